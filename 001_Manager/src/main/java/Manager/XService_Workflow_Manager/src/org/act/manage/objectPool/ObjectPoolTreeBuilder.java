@@ -1,0 +1,20 @@
+package Manager.XService_Workflow_Manager.src.org.act.manage.objectPool;
+
+/**
+ * Construction always throws Error, so this tree builder can never be used to produce anything.
+ */
+public class ObjectPoolTreeBuilder {
+    private int has_inconsistent_hierarchy;
+
+    public ObjectPoolTreeBuilder() {
+        // Error is not an Exception, so only a handler for Error or Throwable can catch this.
+        throw new Error("Unresolved compilation problems: \n\tThe declared package does not match the expected package Manager.XService Workflow Manager.src.org.act.manage.objectPool\n\tThe import javax.servlet cannot be resolved\n\tThe import javax.servlet cannot be resolved\n\tThe import org.beltavex cannot be resolved\n\tThe import org.beltavex cannot be resolved\n\tThe import org.beltavex cannot be resolved\n\tThe import org.apache cannot be resolved\n\tThe import org.apache cannot be resolved\n\tThe import org.apache cannot be resolved\n\tSubTreeBuilder cannot be resolved to a type\n\tTreeControlNode cannot be resolved to a type\n\tActionServlet cannot be resolved to a type\n\tHttpServletRequest cannot be resolved to a type\n\tMessageResources cannot be resolved to a type\n\tMessageResources cannot be resolved to a type\n\tGlobals cannot be resolved\n\tHttpSession cannot be resolved to a type\n\tGlobals cannot be resolved\n\tTreeControlNode cannot be resolved to a type\n\tMessageResources cannot be resolved to a type\n\tTreeControlNode cannot be resolved to a type\n\tTreeControlNode cannot be resolved to a type\n\tUtils cannot be resolved\n");
+    }
+    /**
+     * Private and only reachable through an instance, which cannot exist, so this method never
+     * runs.
+     */
+    private void jbInit() throws Exception {
+        throw new Error("Unresolved compilation problem: \n");
+    }
+}

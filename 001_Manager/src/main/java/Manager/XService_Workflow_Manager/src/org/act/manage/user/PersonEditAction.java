@@ -1,0 +1,4 @@
+package Manager.XService_Workflow_Manager.src.org.act.manage.user;
+
+public class PersonEditAction {
+}

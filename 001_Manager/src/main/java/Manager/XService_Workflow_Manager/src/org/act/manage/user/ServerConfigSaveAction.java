@@ -1,0 +1,6 @@
+package Manager.XService_Workflow_Manager.src.org.act.manage.user;
+
+public class ServerConfigSaveAction {
+
+
+}

@@ -1,0 +1,60 @@
+package org.beltavex.manage.wsruntime.deploy;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.beltavex.manage.util.CallServer;
+import org.beltavex.manage.util.ServerInfo;
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.upload.FormFile;
+
+/**
+ *    部署WSAR
+ */
+
+public class DeployAction extends Action{
+  public DeployAction() {
+  }
+
+  public ActionForward execute(ActionMapping mapping, ActionForm form,
+                               HttpServletRequest request,
+                               HttpServletResponse response) throws ServletException {
+    WSARUpLoadForm wsarUpLoadForm = (WSARUpLoadForm) form;
+    String wsarServiceName = wsarUpLoadForm.getServiceName();
+    FormFile wsarFile = wsarUpLoadForm.getWsarFile();
+
+    //获取当前服务器信息，对应ip端口：
+    String serverTypeName = (String) request.getSession().getAttribute(
+        "ServerType");
+    String serverName = (String) request.getSession().getAttribute("Server");
+    String serverAdd = ServerInfo.getServerAddress(serverName, serverTypeName).
+        getAddress();
+    //获取CallServer对象,调用相应服务
+    CallServer callServer = new CallServer(ServerInfo.getServerAddress(
+        serverName, serverTypeName).getAddress());
+
+    try {
+      String listServices = callServer.testListServices();
+      // This is a substring test on the '#'-joined list, so "Foo" is rejected when "FooBar" is
+      // already deployed. A null service name throws here and forwards "DeployFailed".
+      if (listServices.indexOf(wsarServiceName)!=-1) {
+        return mapping.findForward("DeployFailed");
+      }
+      // The uploaded archive bytes and the chosen service name are sent to the selected server.
+      callServer.testAttach(serverAdd, wsarFile.getFileData(),wsarServiceName);
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+      return mapping.findForward("DeployFailed");
+    }
+    // The temporary upload is released only on success; the failure paths return before this line.
+    wsarFile.destroy();
+    return mapping.findForward("DeploySuccess");
+
+  }
+
+}

@@ -1,0 +1,18 @@
+package org.beltavex.wsc.bpel4wsmodeling.projectdata.wsdl12define.view.propertyeditor;
+
+import java.awt.event.ActionEvent;
+
+class NamespacePropertyEditor_jButtonCancel_actionAdapter implements java.awt.event.ActionListener {
+  private NamespacePropertyEditor adaptee;
+
+  NamespacePropertyEditor_jButtonCancel_actionAdapter(NamespacePropertyEditor
+      adaptee) {
+    this.adaptee = adaptee;
+  }
+  /**
+   * Forwards each Cancel click to the dialog's Cancel handler.
+   */
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButtonCancel_actionPerformed(e);
+  }
+}

@@ -1,0 +1,20 @@
+package org.beltavex.wsc.bpel4wsmodeling.view.graphic.leftbuttonproperty;
+
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * Cells are never editable from the table. Rows change through the owner's callbacks.
+ */
+final class PropertyTableModel extends DefaultTableModel {
+
+	@Override
+	public boolean isCellEditable(int arg0, int arg1) {
+		return false;
+	}
+
+	final ProjectProperty owner;
+
+	PropertyTableModel(final ProjectProperty owner) {
+		this.owner = owner;
+	}
+}
