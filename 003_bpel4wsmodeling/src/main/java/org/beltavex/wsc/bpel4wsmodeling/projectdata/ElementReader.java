@@ -83,7 +83,7 @@ public class ElementReader {
 	 * 并载入operation和相应的message
 	 * @param metaElement        element元素
 	 */
-	private void loadPortType(Metaset metaElement){
+	public void loadPortType(Metaset metaElement){
 		Metaset metaPortType=metaElement.filter(".\\portType").car();
 		String name;
 		//建立PortTypeImpl

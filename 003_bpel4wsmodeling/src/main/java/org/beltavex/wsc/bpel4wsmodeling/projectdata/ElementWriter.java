@@ -15,7 +15,12 @@ public class ElementWriter {
 		// The path is fixed at construction; changing the active project directory later does not
 		// move it.
 		path=GetActiveProjectDir.getactiveprodir()+File.separator+"output"+File.separator+"bpel"+File.separator+"work.element";
-		elements=new Metaset("elements");
+		// Starts from the elements already in the file, so that writing keeps them.
+		try{
+			elements=Metaset.create(path);
+		}catch(Exception e){
+			elements=new Metaset("elements");
+		}
 	}
 	
 	public Metaset getElements(){

@@ -30,7 +30,7 @@ public class PartEx extends WSDLLabel implements Part {
 	public QName getElementName() {
 		return elementName;
 	}
-	public Object getExtensionAttribute(QName arg0) {
+	public QName getExtensionAttribute(QName arg0) {
 		return null;
 	}
 	public Map getExtensionAttributes() {

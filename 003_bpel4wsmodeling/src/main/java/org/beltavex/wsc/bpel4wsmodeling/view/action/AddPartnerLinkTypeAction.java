@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.Project;
-import org.beltavex.wsc.bpel4wsmodeling.view.editor.PartnerLinkTypeDialog;
+import org.beltavex.wsc.bpel4wsmodeling.view.processassist.PartnerLinkTypeDialog;
 import org.beltavex.wsc.bpel4wsmodeling.view.gui.MainFrame;
 
 /**

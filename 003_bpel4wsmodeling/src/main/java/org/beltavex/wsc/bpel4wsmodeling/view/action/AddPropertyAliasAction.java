@@ -6,8 +6,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.Project;
-import org.beltavex.wsc.bpel4wsmodeling.projectdata.correlation.PropertyAlias;
-import org.beltavex.wsc.bpel4wsmodeling.view.editor.PropertyAliasDialog;
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.processassist.PropertyAlias;
+import org.beltavex.wsc.bpel4wsmodeling.view.processassist.PropertyAliasDialog;
 import org.beltavex.wsc.bpel4wsmodeling.view.gui.MainFrame;
 
 public class AddPropertyAliasAction implements ActionListener

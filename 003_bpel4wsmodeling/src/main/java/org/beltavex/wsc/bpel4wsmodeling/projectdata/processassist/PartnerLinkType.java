@@ -1,4 +1,4 @@
-package org.beltavex.wsc.bpel4wsmodeling.projectdata.plinktype;
+package org.beltavex.wsc.bpel4wsmodeling.projectdata.processassist;
 
 import java.io.Serializable;
 
