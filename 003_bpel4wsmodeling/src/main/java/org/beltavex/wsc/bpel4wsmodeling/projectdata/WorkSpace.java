@@ -225,10 +225,13 @@ public class WorkSpace {
 	}
 
 	/**
-	 * Writes through the writer of the last created or opened project. The wsdls list is rebuilt
-	 * from p.imports each time, removing from the end so indices stay valid.
+	 * Writes p's own project file, <path>/<name>.awp. The wsdls list is rebuilt from p.imports
+	 * each time, removing from the end so indices stay valid.
 	 */
 	public void saveProject(Project p) {
+		projectWriter=new ProjectWriter(p.getProjectPath()+File.separator+p.getProjectName()+".awp");
+		projectWriter.setProjectName(p.getProjectName());
+		projectWriter.setAtProjectDescription(p.getProjectDes());
 		Metaset mWsdls=projectWriter.getWsdls();
 		int s=mWsdls.getChilds().size();
 		List metaChilds=mWsdls.getChilds();

@@ -281,7 +281,7 @@ public abstract class Figure {
 		} else if (type == Figure.LABLE_WAIT) {
 			return ResourceManager.getGraphicImage("stopdebug.wait");
 		} else if (type == Figure.LABLE_TRANSACTION) {
-			return ResourceManager.getGraphicImage("stopstopdebug.transaction");
+			return ResourceManager.getGraphicImage("stopdebug.transaction");
 		} 
 		else {
 			return null;
