@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.swing.AbstractButton;
+import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -102,7 +103,8 @@ public class GuiDriver {
 	private static void collect(Component c, List all) {
 		all.add(c);
 		if (c instanceof Container) {
-			Component[] cs = ((Container) c).getComponents();
+			// a menu keeps its items in its own popup
+			Component[] cs = c instanceof JMenu ? ((JMenu) c).getMenuComponents() : ((Container) c).getComponents();
 			for (int i = 0; i < cs.length; i++) {
 				collect(cs[i], all);
 			}

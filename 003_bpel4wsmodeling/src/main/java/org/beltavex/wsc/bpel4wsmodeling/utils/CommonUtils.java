@@ -72,23 +72,23 @@ public class CommonUtils {
 		File[] files = tempFile.listFiles();
 		if (files != null) {
 			for (int i = 0; i < files.length; i++) {
-				// The file name is taken after the last backslash, and destination paths are
-				// joined with backslashes.
-				index = files[i].getAbsolutePath().lastIndexOf('\\');
+				// The file name is taken after the last separator, and destination paths are
+				// joined with it.
+				index = files[i].getAbsolutePath().lastIndexOf(File.separatorChar);
 				temp =
 					files[i].getAbsolutePath().substring(
 						index + 1,
 						files[i].getAbsolutePath().length());
 				if (files[i].isDirectory()) {
-					File file = new File(dstPath + "\\" + temp);
+					File file = new File(dstPath + File.separator + temp);
 					if (!file.exists()) {
 						file.mkdir();
 					}
 
-					copyDirectory(files[i].getAbsolutePath(), dstPath + "\\" + temp);
+					copyDirectory(files[i].getAbsolutePath(), dstPath + File.separator + temp);
 				} else if (files[i].isFile()) {
 					fis = new FileInputStream(files[i]);
-					fos = new FileOutputStream(dstPath + "\\" + temp);
+					fos = new FileOutputStream(dstPath + File.separator + temp);
 					
 					byte[] buffer = new byte[fis.available()];
 					fis.read(buffer);
@@ -115,21 +115,21 @@ public class CommonUtils {
 		File[] files = tempFile.listFiles();
 		if (files != null) {
 			for (int i = 0; i < files.length; i++) {
-				index = files[i].getAbsolutePath().lastIndexOf('\\');
+				index = files[i].getAbsolutePath().lastIndexOf(File.separatorChar);
 				temp =
 					files[i].getAbsolutePath().substring(
 						index + 1,
 						files[i].getAbsolutePath().length());
 				if (files[i].isDirectory()) {
 					if (copySubDir) {
-						File file = new File(dstPath + "\\" + temp);
+						File file = new File(dstPath + File.separator + temp);
 						if (!file.exists()) {
 							file.mkdir();
 						}
 
 						// Subfolders go through copyDirectory, so every file in them is copied
 						// whatever its extension.
-						copyDirectory(files[i].getAbsolutePath(), dstPath + "\\" + temp);
+						copyDirectory(files[i].getAbsolutePath(), dstPath + File.separator + temp);
 					}
 				} else if (files[i].isFile()) {
 					// Extension here starts after the first dot: "a.b.wsdl" gives "b.wsdl", which
@@ -138,7 +138,7 @@ public class CommonUtils {
 					String extension = temp.substring(lastPointindex+1, temp.length());
 					if ( specFileExtensions.contains(extension) ){
 						fis = new FileInputStream(files[i]);
-						fos = new FileOutputStream(dstPath + "\\" + temp);
+						fos = new FileOutputStream(dstPath + File.separator + temp);
 						
 						byte[] buffer = new byte[fis.available()];
 						fis.read(buffer);

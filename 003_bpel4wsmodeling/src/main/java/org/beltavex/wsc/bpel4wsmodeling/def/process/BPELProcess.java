@@ -438,8 +438,10 @@ public class BPELProcess
 		String workPath = GetActiveProjectDir.getactiveprodir();
 		File baseDir = new File(workPath+File.separator+"output"+File.separator+"bpel");
 		if(baseDir.isDirectory()) {
-			for(int i=0;i< baseDir.listFiles().length;i++) {
-				File file = baseDir.listFiles()[i];
+			// listed once: a renamed file can move in a new listing and push another past the index
+			File[] files = baseDir.listFiles();
+			for(int i=0;i< files.length;i++) {
+				File file = files[i];
 				if(!file.isFile()) continue;
 				if(file.getName().endsWith("_ext.wsdl")) { //process the partnerlink
 					 file.renameTo(new File(baseDir.getAbsolutePath()+File.separator+this.getAtNameValue()+"_ext.wsdl"));

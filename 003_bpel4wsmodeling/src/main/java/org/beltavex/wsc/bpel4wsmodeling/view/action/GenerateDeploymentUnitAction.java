@@ -37,6 +37,8 @@ public class GenerateDeploymentUnitAction implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
+		// The process of the moment: a new project has none until its model is first opened.
+		process = this.project.getProcess();
 		String processname = process.getAtNameValue();
 		String acPrDir = GetActiveProjectDir.getactiveprodir();
 
@@ -59,7 +61,7 @@ public class GenerateDeploymentUnitAction implements ActionListener {
 				+ "bpel" + File.separator;
 		try {
 
-			String copydir1 = dir2 + File.separator + "\\META-INF\\"
+			String copydir1 = dir2 + File.separator + "META-INF"
 					+ File.separator;
 			File copydir = new File(copydir1);
 			copydir.mkdirs();

@@ -1,5 +1,6 @@
 package org.beltavex.wsc.bpel4wsmodeling.view.gui;
 
+import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
 import javax.swing.JMenu;
@@ -99,7 +100,13 @@ public class JProjectMenu extends JMenu implements IProjectListener{
 		design.setEnabled(b);
 		
 		if(b){		
-			// Each action is built with the project held at the moment of this call.
+			// Each action is built with the project held at the moment of this call; those of an
+			// earlier project are dropped first.
+			JMenuItem[] items = {itemLOCALWSDL, itemUDDIWSDL, UserDefineWSDL, addRole, addPartnerLinkType, addProperty, addPropertyAlias};
+			for (int i = 0; i < items.length; i++) {
+				ActionListener[] old = items[i].getActionListeners();
+				for (int j = 0; j < old.length; j++) items[i].removeActionListener(old[j]);
+			}
 			itemLOCALWSDL.addActionListener(new ImportLocalWSDLAction(project));
 			itemUDDIWSDL.addActionListener(new ImportUDDIWSDLAction(project));
 			UserDefineWSDL.addActionListener(new UserDefineWSDLAction(project));

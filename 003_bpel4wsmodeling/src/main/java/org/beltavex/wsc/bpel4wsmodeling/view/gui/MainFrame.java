@@ -281,9 +281,8 @@ public class MainFrame extends JFrame implements IProjectListener{
 
 	public void projectCreated(Project project) {
 		//工具子菜单的生成工程发布包
-		this.jMenuItemCreateWSAR.setEnabled(true);
 		// The WSAR item is enabled while a project is shown and disabled again on close or remove.
-		this.jMenuItemCreateWSAR.addActionListener(new GenerateDeploymentUnitAction(project));
+		setCreateWSARAction(project);
 		
 		// The name goes into the toolbar combo box only when the workspace map does not already
 		// contain this project.
@@ -317,8 +316,7 @@ public class MainFrame extends JFrame implements IProjectListener{
 	
 	public void projectOpened(Project project) {
 		//工具子菜单的生成工程发布包
-		this.jMenuItemCreateWSAR.setEnabled(true);
-		this.jMenuItemCreateWSAR.addActionListener(new GenerateDeploymentUnitAction(project));
+		setCreateWSARAction(project);
 		
 		if(!WorkSpace.getInstance().getProjects().containsValue(project))
 		{
@@ -356,6 +354,16 @@ public class MainFrame extends JFrame implements IProjectListener{
 		jTreePane.validate();
 		jPanelView.validate();
 		repaint();
+	}
+
+	/**
+	 * The WSAR item exports the project shown: the action of the one shown before is dropped.
+	 */
+	private void setCreateWSARAction(Project project) {
+		this.jMenuItemCreateWSAR.setEnabled(true);
+		ActionListener[] old = this.jMenuItemCreateWSAR.getActionListeners();
+		for (int i = 0; i < old.length; i++) this.jMenuItemCreateWSAR.removeActionListener(old[i]);
+		this.jMenuItemCreateWSAR.addActionListener(new GenerateDeploymentUnitAction(project));
 	}
 
 	public void projectClosed(Project project) {

@@ -126,12 +126,13 @@ public class RoleDialog extends JDialog {
   }
 
   /**
-   * A new role is added to the project before its fields are set. Both new and existing roles are
-   * then updated below.
+   * A new role is added to the project once it has its name, which the project checks for
+   * duplicates. Both new and existing roles are then updated below.
    */
   public void jButtonOK_actionPerformed(ActionEvent actionEvent) {
     if (role == null){
       role = new Role();
+      role.setName(jTextFieldRole.getText());
       project.addRole(role);
     }
     role.setName(jTextFieldRole.getText());

@@ -15,7 +15,6 @@ import org.beltavex.wsc.bpel4wsmodeling.GuiDriver;
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.ProjectReader;
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.ProjectWriter;
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.WorkSpace;
-import org.beltavex.wsc.bpel4wsmodeling.view.resource.ResChoose;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,39 +29,13 @@ public class ProjectJobsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		ResChoose.setLanguage(ResChoose.res_us);
-		GuiDriver.onEdt(new Runnable() {
-			public void run() {
-				new GUI();
-			}
-		});
-		frame = MainFrame.getmainFrame();
-	}
-
-	/** File > New, filled in as a user would; answers "no" if the active project is to be saved. */
-	static void newProject(final String name, final File root) throws Exception {
-		if (WorkSpace.getInstance().getActiveProject() != null) {
-			GuiDriver.answer(JOptionPane.NO_OPTION);
-		}
-		GuiDriver.when(NewProjectDialog.class, new GuiDriver.Act() {
-			public void on(Window w) {
-				NewProjectDialog d = (NewProjectDialog) w;
-				d.jTxtName.setText(name);
-				d.jTxtPath.setText(root.getPath());
-				d.btnOk.doClick();
-			}
-		});
-		GuiDriver.onEdt(new Runnable() {
-			public void run() {
-				frame.JMenuItemNewProject.doClick();
-			}
-		});
+		frame = ToolDriver.start();
 	}
 
 	@Test
 	public void newProjectMakesFoldersAndProjectFile() throws Exception {
 		File root = tmp.newFolder();
-		newProject("demo", root);
+		ToolDriver.newProject("demo", root);
 		File dir = new File(root, "demo");
 		assertTrue(new File(dir, "db").isDirectory() && new File(dir, "imports").isDirectory()
 				&& new File(dir, "output/bpel").isDirectory() && new File(dir, "temp").isDirectory());
@@ -128,7 +101,7 @@ public class ProjectJobsTest {
 		});
 		assertTrue(filters[0] && !filters[1]);
 		assertEquals("old", WorkSpace.getInstance().getActiveProject().getProjectName());
-		newProject("other", root);
+		ToolDriver.newProject("other", root);
 		// switch back in the toolbar's box
 		GuiDriver.onEdt(new Runnable() {
 			public void run() {
@@ -191,7 +164,7 @@ public class ProjectJobsTest {
 	@Test
 	public void quitAsksToSaveThenExits() throws Exception {
 		File root = tmp.newFolder();
-		newProject("last", root);
+		ToolDriver.newProject("last", root);
 		final File awp = new File(root, "last/last.awp");
 		awp.delete();
 		final int[] status = {-1};

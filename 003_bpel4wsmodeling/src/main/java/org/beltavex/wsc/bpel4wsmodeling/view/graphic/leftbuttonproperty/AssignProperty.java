@@ -136,8 +136,8 @@ public class AssignProperty extends AbstractActProperty {
 			
 			// The value column is looked up by header text, so the bundle's "propertyvalue" must
 			// give exactly this text, or getColumn throws IllegalArgumentException.
-			jAttTable.getColumn( "属性值" ).setCellRenderer(renderer);
-			jAttTable.getColumn( "属性值" ).setCellEditor(editor);
+			jAttTable.getColumn(res.getString("propertyvalue")).setCellRenderer(renderer);
+			jAttTable.getColumn(res.getString("propertyvalue")).setCellEditor(editor);
 	}
 	
 	

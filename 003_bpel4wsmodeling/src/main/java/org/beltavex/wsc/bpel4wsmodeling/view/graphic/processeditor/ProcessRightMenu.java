@@ -1,10 +1,20 @@
 package org.beltavex.wsc.bpel4wsmodeling.view.graphic.processeditor;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
+import org.beltavex.wsc.bpel4wsmodeling.def.process.BPELProcess;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Catch;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.CatchAll;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.CompensationHandler;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.EventHandlers;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.FaultHandlers;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.OnAlarm;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.OnMessage;
 import org.beltavex.wsc.bpel4wsmodeling.def.process.PartnerLink;
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.process.GraphLayer;
 import org.beltavex.wsc.bpel4wsmodeling.view.action.CreatCorrelationSetAction;
@@ -81,6 +91,50 @@ public class ProcessRightMenu extends JPopupMenu {
         addCorrelationSet
                 .addActionListener(new CreatCorrelationSetAction(
                         this.graphLayer));
+        // The handlers and the process's event handlers are added through the model's own adders,
+        // which keep one faultHandlers, compensationHandler and eventHandlers element.
+        addCatch.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                faultHandlers().addCatch(new Catch());
+                ProcessRightMenu.this.graphLayer.getBPELProcess().write();
+            }
+        });
+        addCatchAll.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                faultHandlers().addCatchAll(new CatchAll());
+                ProcessRightMenu.this.graphLayer.getBPELProcess().write();
+            }
+        });
+        addCompensationHandler.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                BPELProcess process = ProcessRightMenu.this.graphLayer.getBPELProcess();
+                process.addCompensationHandler(new CompensationHandler());
+                process.write();
+            }
+        });
+        addOnMessage.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                eventHandlers().addOnMessage(new OnMessage());
+                ProcessRightMenu.this.graphLayer.getBPELProcess().write();
+            }
+        });
+        addOnAlarm.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                eventHandlers().addOnAlarm(new OnAlarm());
+                ProcessRightMenu.this.graphLayer.getBPELProcess().write();
+            }
+        });
+    }
 
+    private FaultHandlers faultHandlers() {
+        BPELProcess process = graphLayer.getBPELProcess();
+        process.addFaultHandlers(new FaultHandlers());
+        return (FaultHandlers) process.getFaultHandlers().car();
+    }
+
+    private EventHandlers eventHandlers() {
+        BPELProcess process = graphLayer.getBPELProcess();
+        process.addEventHandlers(new EventHandlers());
+        return (EventHandlers) process.getEventHandlers().car();
     }
 }
