@@ -9,6 +9,10 @@ import java.util.List;
 import java.util.Set;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JTextField;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -25,19 +29,26 @@ public class GuiDriver {
 
 	private static final Set handled = new HashSet();
 
+	/** The helper thread of an act; acted tells whether it found its window and acted. */
+	public static class Waiter extends Thread {
+		public volatile boolean acted;
+	}
+
 	/**
 	 * Waits (on a helper thread) for a showing window that is, or holds, a component of this type
 	 * and that no earlier act took, then acts on it.
 	 */
-	public static Thread when(final Class type, final Act act) {
-		Thread t = new Thread() {
+	public static Waiter when(final Class type, final Act act) {
+		Waiter t = new Waiter() {
 			public void run() {
+				final Waiter self = this;
 				try {
 					final Window w = waitFor(type);
 					SwingUtilities.invokeAndWait(new Runnable() {
 						public void run() {
 							try {
 								act.on(w);
+								self.acted = true;
 							} catch (Exception e) {
 								// a failed act must not leave a modal dialog blocking the test
 								e.printStackTrace();
@@ -56,10 +67,37 @@ public class GuiDriver {
 	}
 
 	/** Answers the next option dialog with the given option (JOptionPane.YES_OPTION and so on). */
-	public static Thread answer(final int option) {
+	public static Waiter answer(final int option) {
 		return when(JOptionPane.class, new Act() {
 			public void on(Window w) {
 				((JOptionPane) find(w, JOptionPane.class, null)).setValue(Integer.valueOf(option));
+			}
+		});
+	}
+
+	/**
+	 * Enters the value into the next dialog that asks for one (a JOptionPane input, or an editor
+	 * with a text field, a choice or a list) and confirms it.
+	 */
+	public static Waiter enter(final String value) {
+		return when(JDialog.class, new Act() {
+			public void on(Window w) {
+				JOptionPane pane = (JOptionPane) find(w, JOptionPane.class, null);
+				if (pane != null) {
+					pane.setInputValue(value);
+					pane.setValue(Integer.valueOf(JOptionPane.OK_OPTION));
+					return;
+				}
+				JComboBox box = (JComboBox) find(w, JComboBox.class, null);
+				JList list = (JList) find(w, JList.class, null);
+				if (box != null) {
+					box.setSelectedItem(value);
+				} else if (list != null) {
+					list.setSelectedValue(value, false);
+				} else {
+					((JTextField) find(w, JTextField.class, null)).setText(value);
+				}
+				((AbstractButton) find(w, AbstractButton.class, "OK")).doClick();
 			}
 		});
 	}

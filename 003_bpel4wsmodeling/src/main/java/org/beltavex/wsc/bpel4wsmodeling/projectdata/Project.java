@@ -504,12 +504,12 @@ public class Project {
 			importd.wsdlLocation = importWSDLPath;
 			importd.wsdlReplicaUrl = relativePath;
 			importd.wsdlRetrieveMode = importMethod;
-			imports.put(importd.wsdlReplicaUrl, importd);
 
-			// The target namespace can only be known after the replica is read back. It is set on
-			// the entry already stored in imports.
+			// The target namespace can only be known after the replica is read back. A replica
+			// that is no WSDL fails here, before the entry is stored in imports.
 			Definition wsdlDef = getWSDLDefinition(relativePath);
 			importd.wsdlTargetNamespace = wsdlDef.getTargetNamespace();
+			imports.put(importd.wsdlReplicaUrl, importd);
 
 			if(this.wsdlExtClass==null){
 					wsdlExtClass=new ExtWsdl();

@@ -39,7 +39,7 @@ public class ConstanceSet {
 		types.add("xsd:hexBinary");
 		types.add("xsd:negativeInteger");
 		types.add("xsd:nonNegativeInteger");
-		types.add("xsd:PlsitiveInteger");
+		types.add("xsd:nonPositiveInteger");
 		types.add("xsd:normalizedString");
 		types.add("xsd:positiveInteger");
 		types.add("xsd:token");

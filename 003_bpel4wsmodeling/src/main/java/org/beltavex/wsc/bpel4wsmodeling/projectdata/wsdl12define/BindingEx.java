@@ -181,8 +181,8 @@ public class BindingEx extends WSDLLabel implements IDerivedLabel, Binding{
 		QName newQName = definitionEx.StringToQName(name);
 		if(!newQName.equals(oldQName)){
 			this.setQName(newQName);
-			definitionEx.messages.remove(oldQName);
-			definitionEx.messages.put(newQName, this);
+			definitionEx.bindings.remove(oldQName);
+			definitionEx.bindings.put(newQName, this);
 			this.fireChildRenamed(this);			
 		}
 	}

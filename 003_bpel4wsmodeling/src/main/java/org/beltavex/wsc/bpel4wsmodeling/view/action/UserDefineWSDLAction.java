@@ -61,6 +61,8 @@ public class UserDefineWSDLAction implements ActionListener
 			def.addNamespace("xmlns", "http://schemas.xmlsoap.org/wsdl/");
 			def.addNamespace("toi", "http://www.modeler.example/userdefined");
 			def.addNamespace("soap", "http://schemas.xmlsoap.org/wsdl/soap/");
+			def.addNamespace("http", "http://schemas.xmlsoap.org/wsdl/http/");
+			def.addNamespace("mime", "http://schemas.xmlsoap.org/wsdl/mime/");
 			def.addNamespace("xsd", "http://www.w3.org/2001/XMLSchema");
 			
 			// When the editor returns false, no file is created or written and no layer is added.

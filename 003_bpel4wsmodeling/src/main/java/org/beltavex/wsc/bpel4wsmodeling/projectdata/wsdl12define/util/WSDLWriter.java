@@ -608,10 +608,9 @@ public class  WSDLWriter implements IPropertyListener,IDeriveLabelListener{
 		schemaElement.setAttribute(schemaEx.ATT_TNS, schemaEx.getTargetNamespace());
 		
 
-		// Unlike the definition namespaces, these keys are used verbatim as attribute names, so
-		// they must already be in declaration form.
+		// As for the definition, the keys are bare prefixes and become declaration attributes.
 		for(String shortNS: (Set<String>)schemaEx.getNamespaces().keySet()){
-			schemaElement.setAttribute(shortNS, schemaEx.getNamespaces(shortNS));
+			schemaElement.setAttribute(NSprefixRegular(shortNS), schemaEx.getNamespaces(shortNS));
 		}
 		
 		if (isExisted(schemaEx.getComplexTypes())){

@@ -215,7 +215,8 @@ public class BindingHTTPOperationRightMenu extends AbstractTreeRightMenu {
 
             });
             
-            // Menu order: extension submenu, input, output, fault, then delete.
+            // Menu order: extension submenu, operation choice, input, output, fault, then delete.
+            add(setName);
             add(addInput);
             add(addOutput);
             

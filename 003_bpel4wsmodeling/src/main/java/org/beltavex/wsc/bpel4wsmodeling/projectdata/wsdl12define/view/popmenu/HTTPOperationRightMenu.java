@@ -35,7 +35,10 @@ public class HTTPOperationRightMenu extends AbstractTreeRightMenu {
                 @Override
                 public void actionPerformed(ActionEvent e) {
                     String oldLocation = h.getLocation();
-                    PropertyEditorFactory.showEditor("location: ", res.getString("HTTPOPRM_Set") + "location", oldLocation);
+                    String newLocation = PropertyEditorFactory.showEditor("location: ", res.getString("HTTPOPRM_Set") + "location", oldLocation);
+                    // A null result from the editor leaves the location unchanged.
+                    if (newLocation != null)
+                        h.setLocation(newLocation);
                 }
             });
             add(setLocation);
