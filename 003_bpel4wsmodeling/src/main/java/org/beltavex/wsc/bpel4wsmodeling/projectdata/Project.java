@@ -464,11 +464,13 @@ public class Project {
 			int indexEnd	= 0;
 			// Cuts the file name after the last platform separator, falling back to '/' for
 			// URL-style paths, and up to the last ".wsdl". For example, "/tmp/a/Order.wsdl" gives
-			// "Order" and the replica "<sep>imports<sep>Order.wsdl". A path without ".wsdl" makes
-			// substring throw, which ends in the catch block and returns false.
+			// "Order" and the replica "<sep>imports<sep>Order.wsdl"; ".../Order?wsdl" gives "Order"
+			// too.
 			if(importWSDLPath.lastIndexOf(File.separator) != -1)		n = importWSDLPath.lastIndexOf(File.separator)+1;
 			else   if(importWSDLPath.lastIndexOf("/") != -1)			n = importWSDLPath.lastIndexOf("/")+1;
 			indexEnd = importWSDLPath.lastIndexOf(".wsdl");
+			// An access point's "<name>?wsdl" has no ".wsdl": the name ends at the query.
+			if (indexEnd < n) indexEnd = importWSDLPath.indexOf('?', n) == -1 ? importWSDLPath.length() : importWSDLPath.indexOf('?', n);
 			String importFileName = importWSDLPath.substring(n, indexEnd);
 			
 			String relativePath = File.separator + "imports" + File.separator

@@ -117,7 +117,8 @@ public class NewPartner extends JDialog{
 		JPanel panel,panel2;
 		JLabel label=new JLabel(res.getString("uddiServer")); 
 		UDDIServer= new JTextField(50);
-		UDDIServer.setText("http://192.168.2.111:9000/uddi/servlet/uddirouter");
+		// The system property uddi.server, where it is set, gives the registry to offer.
+		UDDIServer.setText(System.getProperty("uddi.server", "http://192.168.2.111:9000/uddi/servlet/uddirouter"));
 		nextButton=new JButton(res.getString("nextStep"));
 		nextButton.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
