@@ -1,16 +1,134 @@
 /*
  * Stand-in for the workflow engine's runtime (the engine is a host program that is not rebuilt
- * here; see the README): the one that the modelling tool starts in its own process to debug.
+ * here; see the README). start() reads the process of the debug folder (Debug does) and answers,
+ * on 127.0.0.1:8091, the SOAP calls that the modelling tool makes to the engine: rec at
+ * /enginStart starts the run, shutdown at /SystemInfo with the ManageID header 000001 ends it, and
+ * resvOP at /agent (the debug client's booking) is answered with the booking's "number".
+ *
+ * Start alone, for the debug client: java org.beltavex.wswf.WSWFRuntime
  */
 package org.beltavex.wswf;
 
-public class WSWFRuntime {
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.beltavex.services.workflow.debug.Debug;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+public class WSWFRuntime implements HttpHandler {
+	static final String SOAP_ENV = "http://schemas.xmlsoap.org/soap/envelope/";
+	static final String MANAGE_ID = "000001";
+
 	private static WSWFRuntime runtime = new WSWFRuntime();
+	private HttpServer server;
 
 	public static WSWFRuntime getWSRuntime() {
 		return runtime;
 	}
 
+	public static void main(String[] args) throws IOException {
+		getWSRuntime().listen();
+		System.out.println("workflow engine stand-in on port 8091");
+	}
+
+	/** Reads the process to debug; the engine's rec call then starts the run. */
 	public void start() {
+		try {
+			Debug.load();
+			listen();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private synchronized void listen() throws IOException {
+		if (server == null) {
+			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8091), 0);
+			server.createContext("/", this);
+			server.start();
+		}
+	}
+
+	public void handle(HttpExchange ex) throws IOException {
+		try {
+			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+			f.setNamespaceAware(true);
+			Element envelope = f.newDocumentBuilder().parse(ex.getRequestBody()).getDocumentElement();
+			Element call = child(child(envelope, "Body"), null);
+			String op = call.getLocalName();
+			String answer;
+			if (op.equals("rec")) {
+				Debug.run();
+				answer = value(op, "xsd:string", "started");
+			} else if (op.equals("shutdown")) {
+				Element header = child(envelope, "Header");
+				Element id = header == null ? null : child(header, "ManageID");
+				boolean allowed = id != null && MANAGE_ID.equals(id.getTextContent().trim());
+				if (allowed) {
+					Debug.stop();
+				}
+				answer = value(op, "xsd:boolean", String.valueOf(allowed));
+			} else if (op.equals("resvOP")) {
+				answer = value(op, "xsd:int", param(call, "number"));
+			} else {
+				ex.sendResponseHeaders(404, -1);
+				return;
+			}
+			byte[] bytes = answer.getBytes("UTF-8");
+			ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+			ex.sendResponseHeaders(200, bytes.length);
+			OutputStream out = ex.getResponseBody();
+			out.write(bytes);
+			out.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+			ex.sendResponseHeaders(500, -1);
+		} finally {
+			ex.close();
+		}
+	}
+
+	/** An RPC answer holding one typed value. */
+	private static String value(String op, String type, String value) {
+		return "<soapenv:Envelope xmlns:soapenv=\"" + SOAP_ENV + "\""
+				+ " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
+				+ "<soapenv:Body><" + op + "Response soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\">"
+				+ "<" + op + "Return xsi:type=\"" + type + "\">" + value + "</" + op + "Return>"
+				+ "</" + op + "Response></soapenv:Body></soapenv:Envelope>";
+	}
+
+	/** A parameter's text; an encoded value may stand apart, as the body's element of the id its href names. */
+	private static String param(Element call, String name) {
+		Element p = child(call, name);
+		String href = p.getAttribute("href");
+		if (href.startsWith("#")) {
+			NodeList all = call.getParentNode().getChildNodes();
+			for (int i = 0; i < all.getLength(); i++) {
+				if (all.item(i) instanceof Element && href.substring(1).equals(((Element) all.item(i)).getAttribute("id"))) {
+					p = (Element) all.item(i);
+				}
+			}
+		}
+		return p.getTextContent().trim();
+	}
+
+	private static Element child(Element parent, String localName) {
+		NodeList nodes = parent.getChildNodes();
+		for (int i = 0; i < nodes.getLength(); i++) {
+			Node n = nodes.item(i);
+			if (n instanceof Element && (localName == null || localName.equals(n.getLocalName()))) {
+				return (Element) n;
+			}
+		}
+		return null;
 	}
 }

@@ -56,7 +56,9 @@ public class CommonClicker extends AClicker {
 			String id = myViewer.getFigure().getDebugId();
 			if (id != null) {
 				if (WSWF.setDebug(id)) {
-					myViewer.getFigure().resetBreakpoint();
+					// the breakpoint is kept in the process file, as every edit is
+					if (myViewer.getFigure().resetBreakpoint())
+						myViewer.figure.getOwner().getBPELProcess().write();
 				}
 			}
 		}

@@ -57,7 +57,7 @@ public class ProcessDesignTest {
 	}
 
 	/** In every combo box of the window, picks the item whose text ends so, where there is one. */
-	static void select(Window w, String text) {
+	public static void select(Window w, String text) {
 		Component[] all = all(w);
 		for (int i = 0; i < all.length; i++) {
 			if (all[i] instanceof JComboBox) {
@@ -83,13 +83,13 @@ public class ProcessDesignTest {
 	}
 
 	/** Chooses a menu item of a figure (the canvas for null) and fills the dialog that it opens. */
-	static void add(Figure on, String item, Class dialog, GuiDriver.Act act) throws Exception {
+	public static void add(Figure on, String item, Class dialog, GuiDriver.Act act) throws Exception {
 		Thread t = GuiDriver.when(dialog, act);
 		ToolDriver.choose(ToolDriver.menu(on), item);
 		t.join();
 	}
 
-	static void variable(Figure on, final String name) throws Exception {
+	public static void variable(Figure on, final String name) throws Exception {
 		add(on, "Add variable", VariableDialog.class, new GuiDriver.Act() {
 			public void on(Window w) {
 				((JTextField) GuiDriver.find(w, JTextField.class, null)).setText(name);

@@ -45,7 +45,7 @@ public class ProjectDesignTest {
 	}
 
 	/** Picks the item whose text ends so. */
-	static void select(JComboBox box, String text) {
+	public static void select(JComboBox box, String text) {
 		for (int i = 0; i < box.getItemCount(); i++) {
 			if (String.valueOf(box.getItemAt(i)).endsWith(text)) {
 				box.setSelectedIndex(i);
