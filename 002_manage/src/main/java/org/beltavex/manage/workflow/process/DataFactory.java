@@ -1,26 +1,26 @@
 package org.beltavex.manage.workflow.process;
 
 import org.beltavex.metaset.Metaset;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Assign;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Case;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Compensate;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Empty;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Flow;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Invoke;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.OnAlarm;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.OnMessage;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.OtherWise;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Pick;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Receive;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Reply;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Scope;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Sequence;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Switch;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Terminate;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Throw;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Transaction;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Wait;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.While;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Assign;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Case;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Compensate;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Empty;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Flow;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Invoke;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.OnAlarm;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.OnMessage;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.OtherWise;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Pick;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Receive;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Reply;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Scope;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Sequence;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Switch;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Terminate;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Throw;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Transaction;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Wait;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.While;
 
 /**
  *

@@ -12,11 +12,11 @@ import org.beltavex.manage.util.Utils;
 import org.beltavex.metaset.Attribute;
 import org.beltavex.metaset.Metaset;
 import org.beltavex.metaset.MetasetParser;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.Activity;
-import org.beltavex.wsc.bpel4wsmodeling.bpeldata.BPELProcess;
-import org.beltavex.wsc.bpel4wsmodeling.projectdata.Figure;
-import org.beltavex.wsc.bpel4wsmodeling.projectdata.StructFigure;
-import org.beltavex.wsc.bpel4wsmodeling.utils.ProcessReader;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.Activity;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.BPELProcess;
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.process.Figure;
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.process.StructFigure;
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.ProcessReader;
 
 /**
  * Generates SVG files for workflow processes

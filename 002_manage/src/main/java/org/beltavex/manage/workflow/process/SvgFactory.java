@@ -2,10 +2,10 @@ package org.beltavex.manage.workflow.process;
 
 import java.util.ArrayList;
 
-import org.beltavex.wsc.bpel4wsmodeling.projectdata.Figure;
-import org.beltavex.wsc.bpel4wsmodeling.projectdata.Line;
-import org.beltavex.wsc.bpel4wsmodeling.projectdata.MetaFigure;
-import org.beltavex.wsc.bpel4wsmodeling.projectdata.StructFigure;
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.process.Figure;
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.process.Line;
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.process.MetaFigure;
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.process.StructFigure;
 
 /**
  * Turns a figure tree into nested Svg groups. A MetaFigure becomes a single Svg, and a

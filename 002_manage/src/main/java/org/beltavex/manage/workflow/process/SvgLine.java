@@ -4,7 +4,7 @@ import java.awt.Point;
 
 import org.beltavex.metaset.Attribute;
 import org.beltavex.metaset.Metaset;
-import org.beltavex.wsc.bpel4wsmodeling.projectdata.Line;
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.process.Line;
 
 /**
  * Draws a polyline as a group of line elements, with an arrowhead at the last point.

@@ -1,4 +1,4 @@
-package Manager.XService_Workflow_Manager.src.org.act.manage.user;
+package org.beltavex.manage.user;
 
 import org.apache.struts.action.ActionForm;
 

@@ -1,4 +1,4 @@
-package Manager.XService_Workflow_Manager.src.org.act.manage.util;
+package org.beltavex.manage.util;
 
 import javax.activation.DataHandler;
 import javax.xml.messaging.URLEndpoint;

@@ -1,4 +1,4 @@
-package Manager.XService_Workflow_Manager.src.org.act.manage.workflow.meta;
+package org.beltavex.manage.workflow.meta;
 
 import java.io.Serializable;
 

@@ -1,4 +1,4 @@
-package Manager.XService_Workflow_Manager.src.org.act.manage.wsruntime.config;
+package org.beltavex.manage.wsruntime.config;
 
 import org.apache.struts.action.ActionForm;
 

@@ -1,4 +1,4 @@
-package Manager.XService_Workflow_Manager.src.org.act.manage.util;
+package org.beltavex.manage.util;
 
 /**
  * Plain holder for one server's endpoint address, JDBC URL, database login and purview, filled in

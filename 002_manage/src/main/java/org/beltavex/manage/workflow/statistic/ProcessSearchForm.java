@@ -1,4 +1,4 @@
-package src.org.act.webadmin.workflow.statistic;
+package org.beltavex.manage.workflow.statistic;
 
 import org.apache.struts.action.ActionForm;
 

@@ -1,4 +1,4 @@
-package Manager.XService_Workflow_Manager.src.org.act.manage.user;
+package org.beltavex.manage.user;
 
 /**
  * As with ServerConfigForm, getText returns null until setText has been called.
