@@ -16,13 +16,13 @@ import org.apache.struts.util.MessageResources;
  */
 public class ACTBodyTag extends BodyTagSupport
 {
-    public static final String mContentIcon = "/ACTManager/images/content_icon.gif";
+    public static final String mContentIcon = "/XService_Workflow_Manager/images/content_icon.gif";
     private String title = "";
     private String titleKey = "";
     /**
      * Used as a path prefix with file names appended directly, so it must end with a slash.
      */
-    private String background = "/ACTManager/images/";
+    private String background = "/XService_Workflow_Manager/images/";
     private String width = "100%";
     private String height = "100%";
 

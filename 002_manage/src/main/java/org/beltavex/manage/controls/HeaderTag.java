@@ -22,7 +22,7 @@ public class HeaderTag extends TagSupport
 	 */
 
 	/** 缺省显示图像的路径 */
-	static final String DEFAULT_IMAGES = "/ACTManager/images";
+	static final String DEFAULT_IMAGES = "/XService_Workflow_Manager/images";
 
 	/** 缺省显示图像的名称 */
 	static final String IMAGE_HEADER_LEFT  = "Header1.gif";

@@ -94,11 +94,6 @@ public class TreeControlNode
         return target;
     }
 
-    public String getDomain()
-    {
-        return domain;
-    }
-
     public boolean isExpanded()
     {
         return expanded;

@@ -31,7 +31,7 @@ public class ConfigEditAction extends Action
 
       File userConfigFile = new File(Utils.mUserConfigFile);
 
-      byte[] buffer = new byte[4096];
+      byte[] buffer = new byte[(int) userConfigFile.length()];
       DataInputStream input = new DataInputStream(new BufferedInputStream(
           new FileInputStream(userConfigFile)));
 

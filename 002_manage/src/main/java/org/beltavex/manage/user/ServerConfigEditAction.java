@@ -31,7 +31,7 @@ public class ServerConfigEditAction extends Action
 
       File serverConfigFile = new File(Utils.mServerConfigFile);
 
-      byte[] buffer = new byte[4096];
+      byte[] buffer = new byte[(int) serverConfigFile.length()];
       DataInputStream input = new DataInputStream(new BufferedInputStream(
           new FileInputStream(serverConfigFile)));
 

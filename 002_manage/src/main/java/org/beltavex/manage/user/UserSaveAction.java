@@ -71,40 +71,42 @@ public class UserSaveAction extends Action
 						remark);
 				XMLConfigUtil.setTextByPath(doc, ele, "email", null, null,
 						email);
-				if (xlinker == null)
+				if (xlinker != null)
 				{
+					Vector entries = XMLConfigUtil.getElement(doc, ele, "purview/WSRumtime", null);
 					for (int k = 0; k < xlinker.size(); k++)
 					{
-						XMLConfigUtil.setTextByPath(doc, ele,
-								"purview/WSRumtime/name", null, null,
+						XMLConfigUtil.setTextByPath(doc, (Element) entries.get(k),
+								"name", null, null,
 								(((ServerInfoMeta) xlinker.get(k)).getName()));
-						XMLConfigUtil.setTextByPath(doc, ele,
-								"purview/WSRumtime/pv", null, null,
+						XMLConfigUtil.setTextByPath(doc, (Element) entries.get(k),
+								"pv", null, null,
 								(((ServerInfoMeta) xlinker.get(k))
 										.getPurview()));
 					}
 				}
 				else
 				{
-					XMLConfigUtil.setTextByPath(doc, ele, "purview/Xlinker",
+					XMLConfigUtil.setTextByPath(doc, ele, "purview/WSRumtime",
 							null, null, "");
 				}
-				if (workflow == null)
+				if (workflow != null)
 				{
+					Vector entries = XMLConfigUtil.getElement(doc, ele, "purview/Workflow", null);
 					for (int k = 0; k < workflow.size(); k++)
 					{
-						XMLConfigUtil.setTextByPath(doc, ele,
-								"purview/WSRumtime/name", null, null,
+						XMLConfigUtil.setTextByPath(doc, (Element) entries.get(k),
+								"name", null, null,
 								(((ServerInfoMeta) workflow.get(k)).getName()));
-						XMLConfigUtil.setTextByPath(doc, ele,
-								"purview/WSRumtime/pv", null, null,
+						XMLConfigUtil.setTextByPath(doc, (Element) entries.get(k),
+								"pv", null, null,
 								(((ServerInfoMeta) workflow.get(k))
 										.getPurview()));
 					}
 				}
 				else
 				{
-					XMLConfigUtil.setTextByPath(doc, ele, "purview/Xlinker",
+					XMLConfigUtil.setTextByPath(doc, ele, "purview/Workflow",
 							null, null, "");
 				}
 				XMLConfigUtil.setTextByPath(doc, ele, "purview/top", null, null,
@@ -125,40 +127,42 @@ public class UserSaveAction extends Action
 						remark);
 				XMLConfigUtil.setTextByPath(doc, element, "email", null, null,
 						email);
-				if (xlinker == null)
+				if (xlinker != null)
 				{
 					for (int k = 0; k < xlinker.size(); k++)
 					{
-						XMLConfigUtil.setTextByPath(doc, element,
-								"purview/WSRumtime/name", null, null,
+						Element entry = XMLConfigUtil.newElement(doc, element, "purview/WSRumtime", null);
+						XMLConfigUtil.setTextByPath(doc, entry,
+								"name", null, null,
 								(((ServerInfoMeta) xlinker.get(k)).getName()));
-						XMLConfigUtil.setTextByPath(doc, element,
-								"purview/WSRumtime/pv", null, null,
+						XMLConfigUtil.setTextByPath(doc, entry,
+								"pv", null, null,
 								(((ServerInfoMeta) xlinker.get(k))
 										.getPurview()));
 					}
 				}
 				else
 				{
-					XMLConfigUtil.setTextByPath(doc, element, "purview/Xlinker",
+					XMLConfigUtil.setTextByPath(doc, element, "purview/WSRumtime",
 							null, null, "");
 				}
-				if (workflow == null)
+				if (workflow != null)
 				{
 					for (int k = 0; k < workflow.size(); k++)
 					{
-						XMLConfigUtil.setTextByPath(doc, element,
-								"purview/WSRumtime/name", null, null,
+						Element entry = XMLConfigUtil.newElement(doc, element, "purview/Workflow", null);
+						XMLConfigUtil.setTextByPath(doc, entry,
+								"name", null, null,
 								(((ServerInfoMeta) workflow.get(k)).getName()));
-						XMLConfigUtil.setTextByPath(doc, element,
-								"purview/WSRumtime/pv", null, null,
+						XMLConfigUtil.setTextByPath(doc, entry,
+								"pv", null, null,
 								(((ServerInfoMeta) workflow.get(k))
 										.getPurview()));
 					}
 				}
 				else
 				{
-					XMLConfigUtil.setTextByPath(doc, element, "purview/Xlinker",
+					XMLConfigUtil.setTextByPath(doc, element, "purview/Workflow",
 							null, null, "");
 				}
 				XMLConfigUtil.setTextByPath(doc, element, "purview/top", null,

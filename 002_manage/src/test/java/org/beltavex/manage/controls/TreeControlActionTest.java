@@ -1,45 +1,55 @@
 package org.beltavex.manage.controls;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.apache.struts.Globals;
-import org.apache.struts.action.ActionForward;
-import org.apache.struts.action.ActionMapping;
-import org.apache.struts.util.MessageResources;
-import org.beltavex.manage.FakeWeb;
-import org.beltavex.manage.user.UserTreeBuilder;
-import org.beltavex.manage.util.Utils;
+import org.beltavex.manage.Console;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
+/** The menu tree that the tree builders fill after login, and the banner's server switch. */
 public class TreeControlActionTest {
+    private static Console console;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        console = new Console();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        console.stop();
+    }
 
     @Test
-    public void builderFillsTheTreeAndTheActionOpensAndClosesANode() throws Exception {
-        FakeWeb web = new FakeWeb();
-        web.contextAttributes.put(Globals.MESSAGES_KEY, MessageResources.getMessageResources("ApplicationResources"));
-        TreeControl control = new TreeControl(new TreeControlNode("ROOT-NODE", null, "", null, null, true, ""));
-        new UserTreeBuilder().buildTree(control, web.servlet, web.request);
-        web.session.setAttribute("treeControl", control);
+    public void nodesOpenAndClose() throws Exception {
+        Console.Browser browser = console.browser();
+        browser.login("admin", "admin");
+        String tree = browser.get("treeControlAction.do");
+        assertTrue(tree, tree.contains(">Users</a>") && tree.contains("personEdit.do") && tree.contains("logout.do"));
+        assertFalse(tree.contains("user/userList.do"));
 
-        TreeControlNode user = control.findNode("User");
-        assertEquals("user/userList.do", control.findNode("User_list").getAction());
-        assertEquals(3, user.findChildren().length);
-        assertFalse(user.isExpanded());
+        tree = browser.get("treeControlAction.do?tree=User&select=User");
+        assertTrue(tree, tree.contains("user/userList.do") && tree.contains("<b>Users</b>"));
+        assertTrue("the state outlives a new tree", browser.get("treeControlAction.do").contains("user/userList.do"));
 
-        ActionMapping mapping = new ActionMapping();
-        mapping.addForwardConfig(new ActionForward("Tree", "/tree.jsp", false));
-        web.params.put("tree", "User");
-        web.params.put("select", "User");
-        TreeControlAction action = new TreeControlAction();
-        assertEquals("/tree.jsp", action.execute(mapping, null, web.request, null).getPath());
-        assertTrue(user.isExpanded());
-        assertTrue(user.isSelected());
-        assertTrue(Utils.checkTreeNodeState("User", false));
+        assertFalse(browser.get("treeControlAction.do?tree=User&select=User").contains("user/userList.do"));
+    }
 
-        action.execute(mapping, null, web.request, null);
-        assertFalse(user.isExpanded());
-        assertFalse(Utils.checkTreeNodeState("User", true));
+    @Test
+    public void bannerSwitchesTheServerAndTheTree() throws Exception {
+        Console.Browser browser = console.browser();
+        browser.login("operator", "operator");
+        String banner = browser.get("banner.jsp");
+        assertTrue(banner, banner.contains("Server: wf1") && banner.contains("switchTree.do?ServerName=rt1"));
+        assertTrue(browser.get("treeControlAction.do").contains("Workflow engine"));
+
+        String page = browser.get("tree/switchTree.do?ServerName=rt1");
+        assertTrue(page, page.contains("treeControlAction.do") && page.contains("afterUpdateTree.do"));
+        banner = browser.get("afterUpdateTree.do");
+        assertTrue(banner, banner.contains("Server: rt1") && banner.contains("switchTree.do?ServerName=wf1"));
+        String tree = browser.get("treeControlAction.do");
+        assertTrue(tree, tree.contains("Web service runtime") && !tree.contains("Workflow engine"));
     }
 }
