@@ -21,17 +21,18 @@ import org.eclipse.jetty.plus.annotation.ContainerInitializer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.rules.ExternalResource;
 
 /**
- * Test helper: the console's web application, copied under target/ so that its writes to conf/
- * stay there, running in Jetty on a free loopback port at its context path. The servlet keeps
- * its settings paths in static fields, so one console runs per test JVM.
+ * Test helper, a class rule: the console's web application, copied under target/ so that its
+ * writes to conf/ stay there, running in Jetty on a free loopback port at its context path. The
+ * servlet keeps its settings paths in static fields, so one console runs per test JVM.
  */
-public class Console {
+public class Console extends ExternalResource {
     public final File root = new File("target/console");
     private final Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
 
-    public Console() throws Exception {
+    protected void before() throws Exception {
         copy(new File("src/main/webapp").toPath(), root.toPath());
         WebAppContext context = new WebAppContext(root.getPath(), "/XService_Workflow_Manager");
         context.setParentLoaderPriority(true);
@@ -42,8 +43,12 @@ public class Console {
         server.start();
     }
 
-    public void stop() throws Exception {
-        server.stop();
+    protected void after() {
+        try {
+            server.stop();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public File conf(String name) {
@@ -78,7 +83,21 @@ public class Console {
         }
 
         public String get(String path) throws Exception {
-            return request(path, null);
+            return request(path, null, null);
+        }
+
+        /** Posts a form with one file, as multipart/form-data. */
+        public String upload(String path, String fileField, byte[] file, String... namesAndValues) throws Exception {
+            String boundary = "----form" + System.nanoTime();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            for (int i = 0; i < namesAndValues.length; i += 2)
+                body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + namesAndValues[i]
+                        + "\"\r\n\r\n" + namesAndValues[i + 1] + "\r\n").getBytes("UTF-8"));
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField
+                    + "\"; filename=\"" + fileField + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+            body.write(file);
+            body.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
+            return request(path, body.toByteArray(), "multipart/form-data; boundary=" + boundary);
         }
 
         public String post(String path, String... namesAndValues) throws Exception {
@@ -86,10 +105,10 @@ public class Console {
             for (int i = 0; i < namesAndValues.length; i += 2)
                 body.append(i == 0 ? "" : "&").append(URLEncoder.encode(namesAndValues[i], "UTF-8"))
                     .append('=').append(URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
-            return request(path, body.toString());
+            return request(path, body.toString().getBytes("UTF-8"), "application/x-www-form-urlencoded");
         }
 
-        private String request(String path, String body) throws Exception {
+        private String request(String path, byte[] body, String type) throws Exception {
             int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
             URL target = new URL(new URL("http://127.0.0.1:" + port + "/XService_Workflow_Manager/"), path);
             while (true) {
@@ -99,9 +118,9 @@ public class Console {
                     c.setRequestProperty("Cookie", cookie);
                 if (body != null) {
                     c.setDoOutput(true);
-                    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    c.setRequestProperty("Content-Type", type);
                     try (OutputStream out = c.getOutputStream()) {
-                        out.write(body.getBytes("UTF-8"));
+                        out.write(body);
                     }
                 }
                 List<String> cookies = c.getHeaderFields().get("Set-Cookie");

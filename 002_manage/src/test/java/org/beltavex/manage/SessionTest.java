@@ -3,23 +3,13 @@ package org.beltavex.manage;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /** Logging in and out, and the servlet's login and rights checks, against the running console. */
 public class SessionTest {
-    private static Console console;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        console = new Console();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        console.stop();
-    }
+    @ClassRule
+    public static Console console = new Console();
 
     @Test
     public void goodPasswordOpensTheMainFramesAndLogoutEndsTheSession() throws Exception {

@@ -16,9 +16,8 @@ import java.net.InetSocketAddress;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.beltavex.services.workflow.debug.Debug;
+import org.beltavex.stubs.runtime.RuntimeServer;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -63,22 +62,22 @@ public class WSWFRuntime implements HttpHandler {
 			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 			f.setNamespaceAware(true);
 			Element envelope = f.newDocumentBuilder().parse(ex.getRequestBody()).getDocumentElement();
-			Element call = child(child(envelope, "Body"), null);
+			Element call = RuntimeServer.child(RuntimeServer.child(envelope, "Body"), null);
 			String op = call.getLocalName();
 			String answer;
 			if (op.equals("rec")) {
 				Debug.run();
 				answer = value(op, "xsd:string", "started");
 			} else if (op.equals("shutdown")) {
-				Element header = child(envelope, "Header");
-				Element id = header == null ? null : child(header, "ManageID");
+				Element header = RuntimeServer.child(envelope, "Header");
+				Element id = header == null ? null : RuntimeServer.child(header, "ManageID");
 				boolean allowed = id != null && MANAGE_ID.equals(id.getTextContent().trim());
 				if (allowed) {
 					Debug.stop();
 				}
 				answer = value(op, "xsd:boolean", String.valueOf(allowed));
 			} else if (op.equals("resvOP")) {
-				answer = value(op, "xsd:int", param(call, "number"));
+				answer = value(op, "xsd:int", RuntimeServer.param(call, "number").trim());
 			} else {
 				ex.sendResponseHeaders(404, -1);
 				return;
@@ -104,31 +103,5 @@ public class WSWFRuntime implements HttpHandler {
 				+ "<soapenv:Body><" + op + "Response soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\">"
 				+ "<" + op + "Return xsi:type=\"" + type + "\">" + value + "</" + op + "Return>"
 				+ "</" + op + "Response></soapenv:Body></soapenv:Envelope>";
-	}
-
-	/** A parameter's text; an encoded value may stand apart, as the body's element of the id its href names. */
-	private static String param(Element call, String name) {
-		Element p = child(call, name);
-		String href = p.getAttribute("href");
-		if (href.startsWith("#")) {
-			NodeList all = call.getParentNode().getChildNodes();
-			for (int i = 0; i < all.getLength(); i++) {
-				if (all.item(i) instanceof Element && href.substring(1).equals(((Element) all.item(i)).getAttribute("id"))) {
-					p = (Element) all.item(i);
-				}
-			}
-		}
-		return p.getTextContent().trim();
-	}
-
-	private static Element child(Element parent, String localName) {
-		NodeList nodes = parent.getChildNodes();
-		for (int i = 0; i < nodes.getLength(); i++) {
-			Node n = nodes.item(i);
-			if (n instanceof Element && (localName == null || localName.equals(n.getLocalName()))) {
-				return (Element) n;
-			}
-		}
-		return null;
 	}
 }

@@ -4,23 +4,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.beltavex.manage.Console;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /** The menu tree that the tree builders fill after login, and the banner's server switch. */
 public class TreeControlActionTest {
-    private static Console console;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        console = new Console();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        console.stop();
-    }
+    @ClassRule
+    public static Console console = new Console();
 
     @Test
     public void nodesOpenAndClose() throws Exception {

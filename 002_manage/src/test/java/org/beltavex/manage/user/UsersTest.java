@@ -7,23 +7,13 @@ import static org.junit.Assert.assertTrue;
 import java.nio.file.Files;
 
 import org.beltavex.manage.Console;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /** The top user's user pages and the settings files edited as text, against the running console. */
 public class UsersTest {
-    private static Console console;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        console = new Console();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        console.stop();
-    }
+    @ClassRule
+    public static Console console = new Console();
 
     private String usersFile() throws Exception {
         return new String(Files.readAllBytes(console.conf("userInfo.xml").toPath()), "GB2312");

@@ -27,6 +27,7 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
+import org.beltavex.stubs.runtime.RuntimeServer;
 import org.uddi4j.UDDIElement;
 import org.uddi4j.datatype.business.BusinessEntity;
 import org.uddi4j.datatype.service.BusinessService;
@@ -104,7 +105,7 @@ public class UddiRegistry implements HttpHandler {
 				}
 				answer = Files.readAllBytes(wsdl.toPath());
 			} else {
-				Element request = firstElement(firstElement(builder().parse(ex.getRequestBody())
+				Element request = RuntimeServer.child(RuntimeServer.child(builder().parse(ex.getRequestBody())
 						.getDocumentElement(), "Body"), null);
 				answer = envelope(inquire(request));
 			}
@@ -274,17 +275,6 @@ public class UddiRegistry implements HttpHandler {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(out));
 		return out.toByteArray();
-	}
-
-	private static Element firstElement(Element parent, String localName) {
-		NodeList nodes = parent.getChildNodes();
-		for (int i = 0; i < nodes.getLength(); i++) {
-			Node n = nodes.item(i);
-			if (n instanceof Element && (localName == null || localName.equals(n.getLocalName()))) {
-				return (Element) n;
-			}
-		}
-		return null;
 	}
 
 	private static DocumentBuilder builder() throws Exception {
