@@ -86,6 +86,16 @@ public class Console extends ExternalResource {
             return request(path, null, null);
         }
 
+        /** Gets a page; where it is the page that reloads the menu tree, goes on as its script does. */
+        public String show(String path) throws Exception {
+            String page = get(path);
+            if (page.contains("/afterUpdateTree.do\"")) {
+                get("treeControlAction.do");
+                page = get("afterUpdateTree.do");
+            }
+            return page;
+        }
+
         /** Posts a form with one file, as multipart/form-data. */
         public String upload(String path, String fileField, byte[] file, String... namesAndValues) throws Exception {
             String boundary = "----form" + System.nanoTime();

@@ -3,12 +3,14 @@
  * here; see the README). start() reads the process of the debug folder (Debug does) and answers,
  * on 127.0.0.1:8091, the SOAP calls that the modelling tool makes to the engine: rec at
  * /enginStart starts the run, shutdown at /SystemInfo with the ManageID header 000001 ends it, and
- * resvOP at /agent (the debug client's booking) is answered with the booking's "number".
+ * resvOP at /agent (the debug client's booking) is answered with the booking's "number". It hands
+ * every other call, the web console's management calls among them, to EngineServer.
  *
  * Start alone, for the debug client: java org.beltavex.wswf.WSWFRuntime
  */
 package org.beltavex.wswf;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -16,6 +18,7 @@ import java.net.InetSocketAddress;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.beltavex.services.workflow.debug.Debug;
+import org.beltavex.stubs.runtime.EngineServer;
 import org.beltavex.stubs.runtime.RuntimeServer;
 import org.w3c.dom.Element;
 
@@ -29,6 +32,7 @@ public class WSWFRuntime implements HttpHandler {
 
 	private static WSWFRuntime runtime = new WSWFRuntime();
 	private HttpServer server;
+	private final EngineServer management = new EngineServer();
 
 	public static WSWFRuntime getWSRuntime() {
 		return runtime;
@@ -36,7 +40,7 @@ public class WSWFRuntime implements HttpHandler {
 
 	public static void main(String[] args) throws IOException {
 		getWSRuntime().listen();
-		System.out.println("workflow engine stand-in on port 8091");
+		System.out.println("workflow engine stand-in on 127.0.0.1:8091");
 	}
 
 	/** Reads the process to debug; the engine's rec call then starts the run. */
@@ -59,9 +63,15 @@ public class WSWFRuntime implements HttpHandler {
 
 	public void handle(HttpExchange ex) throws IOException {
 		try {
+			byte[] request = RuntimeServer.readAll(ex.getRequestBody());
+			String type = ex.getRequestHeaders().getFirst("Content-Type");
+			if (type != null && type.toLowerCase().startsWith("multipart")) {
+				management.handle(ex, request);
+				return;
+			}
 			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 			f.setNamespaceAware(true);
-			Element envelope = f.newDocumentBuilder().parse(ex.getRequestBody()).getDocumentElement();
+			Element envelope = f.newDocumentBuilder().parse(new ByteArrayInputStream(request)).getDocumentElement();
 			Element call = RuntimeServer.child(RuntimeServer.child(envelope, "Body"), null);
 			String op = call.getLocalName();
 			String answer;
@@ -79,7 +89,7 @@ public class WSWFRuntime implements HttpHandler {
 			} else if (op.equals("resvOP")) {
 				answer = value(op, "xsd:int", RuntimeServer.param(call, "number").trim());
 			} else {
-				ex.sendResponseHeaders(404, -1);
+				management.handle(ex, request);
 				return;
 			}
 			byte[] bytes = answer.getBytes("UTF-8");

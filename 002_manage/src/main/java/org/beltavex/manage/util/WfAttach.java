@@ -54,7 +54,7 @@ public class WfAttach {
 			  body.addBodyElement(name);
 		  AttachmentPart attachment = message.createAttachmentPart();
 
-		  DataHandler dh = new DataHandler(file, "application/octet-stream");
+		  DataHandler dh = new DataHandler(new ByteArrayDataSource(file, "application/octet-stream"));
 		  attachment = message.createAttachmentPart(dh);
 		   
 		  message.addAttachmentPart(attachment);

@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -53,7 +54,7 @@ import com.sun.net.httpserver.HttpServer;
 public class RuntimeServer implements HttpHandler {
 	static final String SOAP_ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
-	private final HttpServer server;
+	private HttpServer server;
 	/** Service name to its WSDL and WSDD text. */
 	protected final Map<String, String[]> services = new LinkedHashMap<String, String[]>();
 	protected String config = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<SystemConfig>\n</SystemConfig>\n";
@@ -65,6 +66,14 @@ public class RuntimeServer implements HttpHandler {
 	protected final int[] rmpCaches = new int[4];
 
 	public RuntimeServer(int port) throws IOException {
+		this();
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/SystemInfo", this);
+		server.start();
+	}
+
+	/** The state alone, for a program whose own listener hands the calls on to handle(ex, request). */
+	protected RuntimeServer() {
 		threadPools.put("ttp", new int[] { 0, 1, 4, 10, 1 });
 		threadPools.put("mtp", new int[] { 0, 1, 4, 20, 1 });
 		threadPools.put("ptp", new int[] { 0, 1, 2, 5, 1 });
@@ -72,9 +81,6 @@ public class RuntimeServer implements HttpHandler {
 			objectPools.put(pool + ".in", new int[] { 0, 100 });
 			objectPools.put(pool + ".out", new int[] { 0, 100 });
 		}
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		server.createContext("/SystemInfo", this);
-		server.start();
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -87,7 +93,12 @@ public class RuntimeServer implements HttpHandler {
 		server.stop(0);
 	}
 
-	public synchronized void handle(HttpExchange ex) throws IOException {
+	public void handle(HttpExchange ex) throws IOException {
+		handle(ex, readAll(ex.getRequestBody()));
+	}
+
+	/** Answers a call whose body has already been read. */
+	public synchronized void handle(HttpExchange ex, byte[] request) throws IOException {
 		int[] transport = threadPools.get("ttp");
 		transport[0]++;
 		objectPools.get("transport.in")[0]++;
@@ -95,7 +106,6 @@ public class RuntimeServer implements HttpHandler {
 		String reply;
 		int status = 200;
 		try {
-			byte[] request = readAll(ex.getRequestBody());
 			String type = ex.getRequestHeaders().getFirst("Content-Type");
 			InputStream envelopeIn = new ByteArrayInputStream(request);
 			List<BodyPart> attachments = new ArrayList<BodyPart>();
@@ -207,18 +217,24 @@ public class RuntimeServer implements HttpHandler {
 		if (name == null || archive == null) {
 			throw new Exception("the upload needs a service name and an archive");
 		}
-		String[] texts = { "", "" };
-		ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(archive));
-		for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
-			String file = entry.getName().toLowerCase();
-			int i = file.endsWith(".wsdl") ? 0 : file.endsWith(".wsdd") ? 1 : -1;
-			if (i >= 0 && texts[i].length() == 0) {
-				texts[i] = new String(readAll(zip), "UTF-8");
-			}
-		}
-		services.put(name, texts);
+		services.put(name, texts(archive, ".wsdl", ".wsdd"));
 		objectPools.get("serviceobject.in")[0] = services.size();
 		return "deployed";
+	}
+
+	/** The text of the archive's first file with each ending, "" where there is none. */
+	protected static String[] texts(byte[] archive, String... endings) throws IOException {
+		String[] texts = new String[endings.length];
+		Arrays.fill(texts, "");
+		ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(archive));
+		for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+			for (int i = 0; i < endings.length; i++) {
+				if (entry.getName().toLowerCase().endsWith(endings[i]) && texts[i].length() == 0) {
+					texts[i] = new String(readAll(zip), "UTF-8");
+				}
+			}
+		}
+		return texts;
 	}
 
 	/**
@@ -317,7 +333,7 @@ public class RuntimeServer implements HttpHandler {
 		return null;
 	}
 
-	private static byte[] readAll(InputStream in) throws IOException {
+	public static byte[] readAll(InputStream in) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[4096];
 		for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {

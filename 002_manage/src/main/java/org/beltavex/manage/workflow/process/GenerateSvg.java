@@ -32,10 +32,10 @@ public class GenerateSvg{
   public static final int BORDER_WIDTH= 150;
   public static final int BORDER_HEIGHT= 20;
   /**
-   * This is relative to Utils.mACTAdminRoot and joined with backslashes, so the written files land
-   * in images\BPELgraphics under that root.
+   * This is relative to Utils.mACTAdminRoot, so the written files land in images/BPELgraphics under
+   * that root.
    */
-  public static final String mImageFilePath = "images\\BPELgraphics";
+  public static final String mImageFilePath = "images" + File.separator + "BPELgraphics";
   
   /**
    * These hold the size of the last figure drawn by this instance. A call that builds no figure
@@ -163,7 +163,7 @@ public class GenerateSvg{
 		+"<!DOCTYPE svg PUBLIC \"-//W3C//DTD SVG 20001102//EN\"\n"
 		+"\"http://www.w3.org/TR/2000/CR-SVG-20001102/DTD/svg-20001102.dtd\" >\n"
 		+embedSvg;
-      String dir=Utils.mACTAdminRoot+"\\"+mImageFilePath;
+      String dir=Utils.mACTAdminRoot+File.separator+mImageFilePath;
       System.out.println(dir);
       
       //file name is the current time in milliseconds
@@ -171,7 +171,7 @@ public class GenerateSvg{
       // Two calls in the same millisecond produce the same name, and FileOutputStream replaces the
       // earlier file.
       String fileName= time.toString()+".svg";
-      dir=dir+"\\"+fileName;
+      dir=dir+File.separator+fileName;
       File file=new File(dir);
       
       // If the target directory does not exist this throws, and the method returns null.
@@ -326,13 +326,13 @@ public class GenerateSvg{
      
      System.out.println(embedSvg);
     
-      String dir=Utils.mACTAdminRoot+"\\"+mImageFilePath;
+      String dir=Utils.mACTAdminRoot+File.separator+mImageFilePath;
       System.out.println(dir);
       
       //file name is the current time in milliseconds
       Long time = new Long(System.currentTimeMillis());
       String fileName= time.toString()+".svg";
-      dir=dir+"\\"+fileName;
+      dir=dir+File.separator+fileName;
       File file=new File(dir);
       
       FileOutputStream fos=new FileOutputStream(file);
