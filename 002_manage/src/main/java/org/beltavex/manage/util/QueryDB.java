@@ -85,9 +85,10 @@ public class QueryDB {
 		    }catch(ClassNotFoundException e){
 		      e.printStackTrace();
 		    }
-		    String url = "jdbc:mysql://192.168.2.134:3306/workflow";
-		    String user = "root";
-		    String password = "";
+		    // the history database that the system properties QueryDB.url, .user and .password name
+		    String url = System.getProperty("QueryDB.url", "jdbc:mysql://127.0.0.1:3306/workflow");
+		    String user = System.getProperty("QueryDB.user", "root");
+		    String password = System.getProperty("QueryDB.password", "");
 
 		    try{
 		      conn = DriverManager.getConnection(url,user,password);

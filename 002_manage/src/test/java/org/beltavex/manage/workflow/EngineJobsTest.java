@@ -45,7 +45,7 @@ public class EngineJobsTest {
     }
 
     /** A BAR as the modelling tool packs it: the process, made with the tool's process classes, a WSDL and a WSDD. */
-    private static byte[] bar(String name) throws Exception {
+    public static byte[] bar(String name) throws Exception {
         BPELProcess process = new BPELProcess();
         process.setAtNameValue(name);
         Sequence sequence = new Sequence();
@@ -74,7 +74,7 @@ public class EngineJobsTest {
         return bytes.toByteArray();
     }
 
-    private static void deploy(Console.Browser browser, String name) throws Exception {
+    public static void deploy(Console.Browser browser, String name) throws Exception {
         assertTrue(browser.upload("workflow/deploy/deploy.do", "barFile", bar(name), "serviceName", name)
                 .contains("The process is deployed."));
     }

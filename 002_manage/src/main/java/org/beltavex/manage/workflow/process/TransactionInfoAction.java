@@ -169,50 +169,50 @@ public class TransactionInfoAction extends Action {
 
 				infoI.setInferiorStatus(makeStatusString(oneInfo, 1));
 
-				if (null != transaction.elementAt(2)
-						&& !transaction.elementAt(2).toString().equals("")
-						&& !transaction.elementAt(2).toString().equals("0")) {
-					infoI.setPreparetime_b(transferTime(transaction.elementAt(
+				if (null != oneInfo.elementAt(2)
+						&& !oneInfo.elementAt(2).toString().equals("")
+						&& !oneInfo.elementAt(2).toString().equals("0")) {
+					infoI.setPreparetime_b(transferTime(oneInfo.elementAt(
 							2).toString()));
 				} else
 					infoI.setPreparetime_b(" ");
 
-				if (null != transaction.elementAt(3)
-						&& !transaction.elementAt(3).toString().equals("")
-						&& !transaction.elementAt(3).toString().equals("0")) {
-					infoI.setPreparetime_e(transferTime(transaction.elementAt(
+				if (null != oneInfo.elementAt(3)
+						&& !oneInfo.elementAt(3).toString().equals("")
+						&& !oneInfo.elementAt(3).toString().equals("0")) {
+					infoI.setPreparetime_e(transferTime(oneInfo.elementAt(
 							3).toString()));
 				} else
 					infoI.setPreparetime_e(" ");
 
-				if (null != transaction.elementAt(4)
-						&& !transaction.elementAt(4).toString().equals("")
-						&& !transaction.elementAt(4).toString().equals("0")) {
-					infoI.setConfirmtime_b(transferTime(transaction.elementAt(
+				if (null != oneInfo.elementAt(4)
+						&& !oneInfo.elementAt(4).toString().equals("")
+						&& !oneInfo.elementAt(4).toString().equals("0")) {
+					infoI.setConfirmtime_b(transferTime(oneInfo.elementAt(
 							4).toString()));
 				} else
 					infoI.setConfirmtime_b(" ");
 
-				if (null != transaction.elementAt(5)
-						&& !transaction.elementAt(5).toString().equals("")
-						&& !transaction.elementAt(5).toString().equals("0")) {
-					infoI.setConfirmtime_e(transferTime(transaction.elementAt(
+				if (null != oneInfo.elementAt(5)
+						&& !oneInfo.elementAt(5).toString().equals("")
+						&& !oneInfo.elementAt(5).toString().equals("0")) {
+					infoI.setConfirmtime_e(transferTime(oneInfo.elementAt(
 							5).toString()));
 				} else
 					infoI.setConfirmtime_e(" ");
 
-				if (null != transaction.elementAt(6)
-						&& !transaction.elementAt(6).toString().equals("")
-						&& !transaction.elementAt(6).toString().equals("0")) {
-					infoI.setCanceltime_b(transferTime(transaction.elementAt(6)
+				if (null != oneInfo.elementAt(6)
+						&& !oneInfo.elementAt(6).toString().equals("")
+						&& !oneInfo.elementAt(6).toString().equals("0")) {
+					infoI.setCanceltime_b(transferTime(oneInfo.elementAt(6)
 							.toString()));
 				} else
 					infoI.setCanceltime_b(" ");
 
-				if (null != transaction.elementAt(7)
-						&& !transaction.elementAt(7).toString().equals("")
-						&& !transaction.elementAt(7).toString().equals("0")) {
-					infoI.setCanceltime_e(transferTime(transaction.elementAt(7)
+				if (null != oneInfo.elementAt(7)
+						&& !oneInfo.elementAt(7).toString().equals("")
+						&& !oneInfo.elementAt(7).toString().equals("0")) {
+					infoI.setCanceltime_e(transferTime(oneInfo.elementAt(7)
 							.toString()));
 				} else
 					infoI.setCanceltime_e(" ");
