@@ -72,6 +72,13 @@ public class Console extends ExternalResource {
         return new Browser();
     }
 
+    /** A browser with its own session, logged in as the user. */
+    public Browser browser(String user, String password) throws Exception {
+        Browser browser = new Browser();
+        browser.login(user, password);
+        return browser;
+    }
+
     public class Browser {
         private String cookie;
         /** The address of the last page. */

@@ -41,8 +41,7 @@ public class SessionTest {
 
     @Test
     public void userWithoutTheRightGetsTheNoRightPage() throws Exception {
-        Console.Browser browser = console.browser();
-        browser.login("operator", "operator");
+        Console.Browser browser = console.browser("operator", "operator");
         assertTrue(browser.get("personEdit.do").contains("operator@localhost"));
         String page = browser.get("user/userList.do");
         assertTrue(browser.url, browser.url.contains("/fail.jsp"));

@@ -12,10 +12,7 @@ package org.beltavex.wswf;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.beltavex.services.workflow.debug.Debug;
 import org.beltavex.stubs.runtime.EngineServer;
@@ -69,15 +66,13 @@ public class WSWFRuntime implements HttpHandler {
 				management.handle(ex, request);
 				return;
 			}
-			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-			f.setNamespaceAware(true);
-			Element envelope = f.newDocumentBuilder().parse(new ByteArrayInputStream(request)).getDocumentElement();
+			Element envelope = RuntimeServer.builder().parse(new ByteArrayInputStream(request)).getDocumentElement();
 			Element call = RuntimeServer.child(RuntimeServer.child(envelope, "Body"), null);
 			String op = call.getLocalName();
 			String answer;
 			if (op.equals("rec")) {
 				Debug.run();
-				answer = value(op, "xsd:string", "started");
+				answer = RuntimeServer.value(op, "xsd:string", "started");
 			} else if (op.equals("shutdown")) {
 				Element header = RuntimeServer.child(envelope, "Header");
 				Element id = header == null ? null : RuntimeServer.child(header, "ManageID");
@@ -85,33 +80,19 @@ public class WSWFRuntime implements HttpHandler {
 				if (allowed) {
 					Debug.stop();
 				}
-				answer = value(op, "xsd:boolean", String.valueOf(allowed));
+				answer = RuntimeServer.value(op, "xsd:boolean", String.valueOf(allowed));
 			} else if (op.equals("resvOP")) {
-				answer = value(op, "xsd:int", RuntimeServer.param(call, "number").trim());
+				answer = RuntimeServer.value(op, "xsd:int", RuntimeServer.param(call, "number").trim());
 			} else {
 				management.handle(ex, request);
 				return;
 			}
-			byte[] bytes = answer.getBytes("UTF-8");
-			ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-			ex.sendResponseHeaders(200, bytes.length);
-			OutputStream out = ex.getResponseBody();
-			out.write(bytes);
-			out.close();
+			RuntimeServer.respond(ex, 200, answer.getBytes("UTF-8"));
 		} catch (Exception e) {
 			e.printStackTrace();
 			ex.sendResponseHeaders(500, -1);
 		} finally {
 			ex.close();
 		}
-	}
-
-	/** An RPC answer holding one typed value. */
-	private static String value(String op, String type, String value) {
-		return "<soapenv:Envelope xmlns:soapenv=\"" + SOAP_ENV + "\""
-				+ " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
-				+ "<soapenv:Body><" + op + "Response soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\">"
-				+ "<" + op + "Return xsi:type=\"" + type + "\">" + value + "</" + op + "Return>"
-				+ "</" + op + "Response></soapenv:Body></soapenv:Envelope>";
 	}
 }

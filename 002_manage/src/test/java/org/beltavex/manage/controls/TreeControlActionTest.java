@@ -14,8 +14,7 @@ public class TreeControlActionTest {
 
     @Test
     public void nodesOpenAndClose() throws Exception {
-        Console.Browser browser = console.browser();
-        browser.login("admin", "admin");
+        Console.Browser browser = console.browser("admin", "admin");
         String tree = browser.get("treeControlAction.do");
         assertTrue(tree, tree.contains(">Users</a>") && tree.contains("personEdit.do") && tree.contains("logout.do"));
         assertFalse(tree.contains("user/userList.do"));
@@ -29,8 +28,7 @@ public class TreeControlActionTest {
 
     @Test
     public void bannerSwitchesTheServerAndTheTree() throws Exception {
-        Console.Browser browser = console.browser();
-        browser.login("operator", "operator");
+        Console.Browser browser = console.browser("operator", "operator");
         String banner = browser.get("banner.jsp");
         assertTrue(banner, banner.contains("Server: wf1") && banner.contains("switchTree.do?ServerName=rt1"));
         assertTrue(browser.get("treeControlAction.do").contains("Workflow engine"));

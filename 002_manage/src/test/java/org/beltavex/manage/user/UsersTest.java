@@ -21,8 +21,7 @@ public class UsersTest {
 
     @Test
     public void addedUserGetsRightsOnServersAndIsDeleted() throws Exception {
-        Console.Browser admin = console.browser();
-        admin.login("admin", "admin");
+        Console.Browser admin = console.browser("admin", "admin");
         String list = admin.get("user/userList.do");
         assertTrue(list, list.contains("operator") && list.contains("rt1: view<br>"));
 
@@ -37,8 +36,7 @@ public class UsersTest {
                 "email", "guest@localhost", "top", "false", "xlinker[0].name", "rt1", "xlinker[0].purview", "view",
                 "workflow[0].name", "wf1", "workflow[0].purview", "view/modify").contains("The user is saved."));
 
-        Console.Browser guest = console.browser();
-        guest.login("guest", "guest");
+        Console.Browser guest = console.browser("guest", "guest");
         String banner = guest.get("banner.jsp");
         assertTrue(banner, banner.contains("Server: wf1") && banner.contains("ServerName=rt1"));
 
@@ -49,23 +47,20 @@ public class UsersTest {
 
     @Test
     public void personalInformationKeepsTheRights() throws Exception {
-        Console.Browser operator = console.browser();
-        operator.login("operator", "operator");
+        Console.Browser operator = console.browser("operator", "operator");
         assertTrue(operator.get("personEdit.do").contains("operator@localhost"));
         assertTrue(operator.post("user/userSave.do", "username", "operator", "password1", "secret",
                 "remark", "me", "email", "me@localhost").contains("The user is saved."));
 
         String users = usersFile();
         assertTrue(users, users.contains("me@localhost") && users.contains("<pv>view</pv>"));
-        Console.Browser again = console.browser();
-        again.login("operator", "secret");
+        Console.Browser again = console.browser("operator", "secret");
         assertTrue(again.get("banner.jsp").contains("Server: wf1"));
     }
 
     @Test
     public void settingsFilesAreEditedAsText() throws Exception {
-        Console.Browser admin = console.browser();
-        admin.login("admin", "admin");
+        Console.Browser admin = console.browser("admin", "admin");
         assertTrue(admin.get("user/serverConfigEdit.do").contains("http://127.0.0.1:8090/SystemInfo"));
         String servers = new String(Files.readAllBytes(console.conf("Server.xml").toPath()), "UTF-8")
                 .replace("8090", "8095");

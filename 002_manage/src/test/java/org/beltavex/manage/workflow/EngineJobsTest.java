@@ -37,12 +37,6 @@ public class EngineJobsTest {
         WSWFRuntime.main(new String[0]);
     }
 
-    /** A browser logged in with rights on the engine, which is its first server. */
-    private static Console.Browser manager() throws Exception {
-        Console.Browser browser = console.browser();
-        browser.login("manager", "manager");
-        return browser;
-    }
 
     /** A BAR as the modelling tool packs it: the process, made with the tool's process classes, a WSDL and a WSDD. */
     public static byte[] bar(String name) throws Exception {
@@ -93,7 +87,7 @@ public class EngineJobsTest {
 
     @Test
     public void deployedProcessIsListedAndItsNameIsNotTakenAgain() throws Exception {
-        Console.Browser browser = manager();
+        Console.Browser browser = console.browser("manager", "manager");
         assertTrue(browser.get("workflow/deploy/upload.do").contains("name=\"barFile\""));
         deploy(browser, "order");
         assertTrue(browser.get("workflow/instance/ListInstance.do").contains("ShowInstance.do?Type=order"));
@@ -105,7 +99,7 @@ public class EngineJobsTest {
 
     @Test
     public void instancesArePagedWithTheirActivitiesBpelAndWsddUntilUndeployed() throws Exception {
-        Console.Browser browser = manager();
+        Console.Browser browser = console.browser("manager", "manager");
         deploy(browser, "trip");
         String last = null;
         for (int i = 0; i < 16; i++)
@@ -126,7 +120,7 @@ public class EngineJobsTest {
 
     @Test
     public void activityGraphIsWrittenUnderTheConsoleImages() throws Exception {
-        Console.Browser browser = manager();
+        Console.Browser browser = console.browser("manager", "manager");
         deploy(browser, "loan");
         String instance = start("loan");
         browser.show("workflow/instance/ShowInstance.do?Type=loan");
@@ -139,7 +133,7 @@ public class EngineJobsTest {
 
     @Test
     public void transactionOfAnActivityShowsItsInferiors() throws Exception {
-        Console.Browser browser = manager();
+        Console.Browser browser = console.browser("manager", "manager");
         deploy(browser, "bank");
         String instance = start("bank");
         String tx = first("txID=(tx-\\d+)", browser.show("workflow/instance/ShowActivity.do?InstanceID=" + instance));
@@ -150,7 +144,7 @@ public class EngineJobsTest {
 
     @Test
     public void configAndMonitoringAnswerFromTheEngine() throws Exception {
-        Console.Browser browser = manager();
+        Console.Browser browser = console.browser("manager", "manager");
         assertTrue(browser.get("workflow/config/configEdit.do").contains("&lt;SystemConfig>"));
         assertTrue(browser.get("jvm/JVMList.do").matches("(?s).*<td>Max</td><td>\\d+</td>.*"));
         assertTrue(browser.get("threadpool/ThreadPoolInfo.do?Name=ptp").contains("<td>Max threads</td><td>5</td>"));

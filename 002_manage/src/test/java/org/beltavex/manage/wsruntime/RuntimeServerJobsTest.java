@@ -34,8 +34,7 @@ public class RuntimeServerJobsTest {
 
     /** A browser logged in with rights on the runtime server, switched to it. */
     private static Console.Browser manager() throws Exception {
-        Console.Browser browser = console.browser();
-        browser.login("manager", "manager");
+        Console.Browser browser = console.browser("manager", "manager");
         browser.get("tree/switchTree.do?ServerName=rt1");
         return browser;
     }

@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.mail.BodyPart;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -48,11 +47,7 @@ public class EngineServer extends RuntimeServer {
 		if (op.equals("deployByte")) {
 			return deploy(RuntimeServer.readAll(attachments.get(0).getInputStream()));
 		} else if (op.equals("getDeployedInstances")) {
-			StringBuilder list = new StringBuilder("Deployed processes");
-			for (String type : types.keySet()) {
-				list.append('#').append(type);
-			}
-			return list.toString();
+			return list("Deployed processes", types.keySet());
 		} else if (op.equals("getBpel")) {
 			return type(param(call, "param0"))[0];
 		} else if (op.equals("getWFWsdd")) {
@@ -71,21 +66,15 @@ public class EngineServer extends RuntimeServer {
 			StringBuilder list = new StringBuilder("Instances of " + type);
 			for (List<String[]> instance : instances.get(type)) {
 				String[] head = instance.get(0);
-				list.append('#').append(type).append('~').append(head[0]).append('~').append(head[1]).append('~').append(head[2]).append('~');
-				for (int i = 1; i < instance.size(); i++) {
-					list.append(i == 1 ? "" : "`").append(join(Arrays.copyOf(instance.get(i), 5)));
-				}
+				list.append('#').append(type).append('~').append(head[0]).append('~').append(head[1]).append('~').append(head[2])
+						.append('~').append(activities(instance, 5));
 			}
 			return list.toString();
 		} else if (op.equals("getActivity")) {
 			for (List<List<String[]>> all : instances.values()) {
 				for (List<String[]> instance : all) {
 					if (instance.get(0)[0].equals(param(call, "param0"))) {
-						StringBuilder list = new StringBuilder();
-						for (int i = 1; i < instance.size(); i++) {
-							list.append(i == 1 ? "" : "`").append(join(instance.get(i)));
-						}
-						return list.toString();
+						return activities(instance, 6);
 					}
 				}
 			}
@@ -109,18 +98,19 @@ public class EngineServer extends RuntimeServer {
 		return types.get(type);
 	}
 
-	private static String join(String[] fields) {
+	/** The instance's activities, the first fields of each, all joined by backticks. */
+	private static String activities(List<String[]> instance, int fields) {
 		StringBuilder text = new StringBuilder();
-		for (int i = 0; i < fields.length; i++) {
-			text.append(i == 0 ? "" : "`").append(fields[i]);
+		for (int i = 1; i < instance.size(); i++) {
+			for (int j = 0; j < fields; j++) {
+				text.append(i == 1 && j == 0 ? "" : "`").append(instance.get(i)[j]);
+			}
 		}
 		return text.toString();
 	}
 
 	private static Element bpel(String text) throws Exception {
-		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-		f.setNamespaceAware(true);
-		return f.newDocumentBuilder().parse(new ByteArrayInputStream(text.getBytes("UTF-8"))).getDocumentElement();
+		return builder().parse(new ByteArrayInputStream(text.getBytes("UTF-8"))).getDocumentElement();
 	}
 
 	/** Deploys the BPEL and WSDD of a BAR under the process's name. */

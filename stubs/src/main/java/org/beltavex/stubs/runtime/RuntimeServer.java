@@ -20,6 +20,7 @@ import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -40,6 +41,7 @@ import javax.wsdl.extensions.soap.SOAPBinding;
 import javax.wsdl.factory.WSDLFactory;
 import javax.wsdl.xml.WSDLReader;
 import javax.xml.namespace.QName;
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -117,12 +119,10 @@ public class RuntimeServer implements HttpHandler {
 				}
 				objectPools.get("message.in")[0] += attachments.size();
 			}
-			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-			f.setNamespaceAware(true);
-			Element envelope = f.newDocumentBuilder().parse(envelopeIn).getDocumentElement();
+			Element envelope = builder().parse(envelopeIn).getDocumentElement();
 			Element call = child(child(envelope, "Body"), null);
 			String op = call.getLocalName();
-			reply = value(op, answer(op, envelope, call, attachments));
+			reply = value(op, "xsd:string", answer(op, envelope, call, attachments));
 		} catch (Exception e) {
 			status = 500;
 			reply = "<soapenv:Envelope xmlns:soapenv=\"" + SOAP_ENV + "\"><soapenv:Body><soapenv:Fault>"
@@ -131,12 +131,7 @@ public class RuntimeServer implements HttpHandler {
 		} finally {
 			transport[0]--;
 		}
-		byte[] bytes = reply.getBytes("UTF-8");
-		ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-		ex.sendResponseHeaders(status, bytes.length);
-		OutputStream out = ex.getResponseBody();
-		out.write(bytes);
-		out.close();
+		respond(ex, status, reply.getBytes("UTF-8"));
 		objectPools.get("transport.out")[0]++;
 		rmpCaches[1]++;
 	}
@@ -144,11 +139,7 @@ public class RuntimeServer implements HttpHandler {
 	/** The answer to one call; an unknown operation or name is a fault. */
 	protected String answer(String op, Element envelope, Element call, List<BodyPart> attachments) throws Exception {
 		if (op.equals("getDeployedServices")) {
-			StringBuilder list = new StringBuilder("Deployed services");
-			for (String name : services.keySet()) {
-				list.append('#').append(name);
-			}
-			return list.toString();
+			return list("Deployed services", services.keySet());
 		} else if (op.equals("getOperation")) {
 			return operations(param(call, "param0"));
 		} else if (op.equals("getWsdl")) {
@@ -194,6 +185,15 @@ public class RuntimeServer implements HttpHandler {
 			return rmpCaches[0] + "#" + rmpCaches[1] + "#" + rmpCaches[2] + "#" + rmpCaches[3];
 		}
 		throw new Exception("no operation " + op);
+	}
+
+	/** A header and the names, "#" before each name. */
+	protected static String list(String header, Collection<String> names) {
+		StringBuilder list = new StringBuilder(header);
+		for (String name : names) {
+			list.append('#').append(name);
+		}
+		return list.toString();
 	}
 
 	private String[] service(String name) throws Exception {
@@ -291,13 +291,29 @@ public class RuntimeServer implements HttpHandler {
 		return text == null || text.length() == 0 ? "-" : text;
 	}
 
-	/** An RPC answer holding one string. */
-	private static String value(String op, String value) {
+	/** An RPC answer holding one value of the XML schema type given, as "xsd:string". */
+	public static String value(String op, String type, String value) {
 		return "<soapenv:Envelope xmlns:soapenv=\"" + SOAP_ENV + "\""
 				+ " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
 				+ "<soapenv:Body><" + op + "Response soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\">"
-				+ "<" + op + "Return xsi:type=\"xsd:string\">" + escape(value) + "</" + op + "Return>"
+				+ "<" + op + "Return xsi:type=\"" + type + "\">" + escape(value) + "</" + op + "Return>"
 				+ "</" + op + "Response></soapenv:Body></soapenv:Envelope>";
+	}
+
+	/** Writes an XML answer with the status given and closes the exchange's body. */
+	public static void respond(HttpExchange ex, int status, byte[] answer) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+		ex.sendResponseHeaders(status, answer.length);
+		OutputStream out = ex.getResponseBody();
+		out.write(answer);
+		out.close();
+	}
+
+	/** A namespace-aware DOM builder. */
+	public static DocumentBuilder builder() throws Exception {
+		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+		f.setNamespaceAware(true);
+		return f.newDocumentBuilder();
 	}
 
 	private static String escape(String text) {

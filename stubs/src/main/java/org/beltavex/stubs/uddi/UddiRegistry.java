@@ -14,15 +14,12 @@ package org.beltavex.stubs.uddi;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Vector;
 import java.util.regex.Pattern;
 
-import javax.xml.parsers.DocumentBuilder;
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
@@ -71,7 +68,7 @@ public class UddiRegistry implements HttpHandler {
 
 	public UddiRegistry(File registry) throws Exception {
 		dir = registry.getAbsoluteFile().getParentFile();
-		NodeList nodes = builder().parse(registry).getDocumentElement().getChildNodes();
+		NodeList nodes = RuntimeServer.builder().parse(registry).getDocumentElement().getChildNodes();
 		for (int i = 0; i < nodes.getLength(); i++) {
 			Node n = nodes.item(i);
 			if (n instanceof Element && TModel.UDDI_TAG.equals(n.getLocalName())) {
@@ -105,15 +102,11 @@ public class UddiRegistry implements HttpHandler {
 				}
 				answer = Files.readAllBytes(wsdl.toPath());
 			} else {
-				Element request = RuntimeServer.child(RuntimeServer.child(builder().parse(ex.getRequestBody())
+				Element request = RuntimeServer.child(RuntimeServer.child(RuntimeServer.builder().parse(ex.getRequestBody())
 						.getDocumentElement(), "Body"), null);
 				answer = envelope(inquire(request));
 			}
-			ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-			ex.sendResponseHeaders(200, answer.length);
-			OutputStream out = ex.getResponseBody();
-			out.write(answer);
-			out.close();
+			RuntimeServer.respond(ex, 200, answer);
 		} catch (Exception e) {
 			e.printStackTrace();
 			ex.sendResponseHeaders(500, -1);
@@ -266,7 +259,7 @@ public class UddiRegistry implements HttpHandler {
 	}
 
 	private static byte[] envelope(UDDIElement answer) throws Exception {
-		Document doc = builder().newDocument();
+		Document doc = RuntimeServer.builder().newDocument();
 		Element env = doc.createElementNS(SOAP_ENV, "soapenv:Envelope");
 		doc.appendChild(env);
 		Element body = doc.createElementNS(SOAP_ENV, "soapenv:Body");
@@ -277,9 +270,4 @@ public class UddiRegistry implements HttpHandler {
 		return out.toByteArray();
 	}
 
-	private static DocumentBuilder builder() throws Exception {
-		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-		f.setNamespaceAware(true);
-		return f.newDocumentBuilder();
-	}
 }

@@ -45,21 +45,16 @@ public class HistoryTest {
         WSWFRuntime.main(new String[0]);
     }
 
-    private static Console.Browser manager() throws Exception {
-        Console.Browser browser = console.browser();
-        browser.login("manager", "manager");
-        return browser;
-    }
 
     @Test
     public void typesAreCounted() throws Exception {
-        String page = manager().get("workflow/process/processTypesList.do");
+        String page = console.browser("manager", "manager").get("workflow/process/processTypesList.do");
         assertTrue(page, page.contains("Type=history\">history</a></td><td>17</td>"));
     }
 
     @Test
     public void processesArePagedWithTheirAverageTime() throws Exception {
-        Console.Browser browser = manager();
+        Console.Browser browser = console.browser("manager", "manager");
         String page = browser.show("workflow/process/processList.do?Type=history");
         assertEquals(15, page.split(">Activities</a>").length - 1);
         assertTrue(page, page.contains("Average time: 0 hour(s) 0 minute(s) 3 second(s)") && page.contains("Type=history&PageNum=2"));
@@ -69,7 +64,7 @@ public class HistoryTest {
 
     @Test
     public void deletedProcessLeavesTheList() throws Exception {
-        Console.Browser browser = manager();
+        Console.Browser browser = console.browser("manager", "manager");
         assertTrue(browser.show("workflow/process/processList.do?Type=spare").contains("ID=spare-1\""));
         String page = browser.get("workflow/process/processDel.do?ID=spare-1");
         assertFalse(page, page.contains("ID=spare-1\""));
@@ -78,7 +73,7 @@ public class HistoryTest {
 
     @Test
     public void activitiesAndTheirGraph() throws Exception {
-        Console.Browser browser = manager();
+        Console.Browser browser = console.browser("manager", "manager");
         EngineJobsTest.deploy(browser, "history");
         browser.show("workflow/process/processList.do?Type=history");
         String page = browser.show("workflow/process/activityList.do?ID=history-1");
@@ -94,7 +89,7 @@ public class HistoryTest {
 
     @Test
     public void transactionShowsItsInferiorsWithTheirOwnTimes() throws Exception {
-        String page = manager().show("workflow/process/transactionInfo.do?txID=htx-1");
+        String page = console.browser("manager", "manager").show("workflow/process/transactionInfo.do?txID=htx-1");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
         assertTrue(page, page.contains("<td>Status</td><td>confirmed</td>") && page.contains("http://127.0.0.1:8091/decider"));
         assertTrue(page, page.contains("<td>stock-1</td><td>confirmed</td>"));

@@ -22,15 +22,10 @@ public class StatisticTest {
         HistoryDatabase.process("counted-3", "counted", "2025-02-21 09:00:00:000", "2025-02-21 09:10:00:000");
     }
 
-    private static Console.Browser manager() throws Exception {
-        Console.Browser browser = console.browser();
-        browser.login("manager", "manager");
-        return browser;
-    }
 
     @Test
     public void processesPerMonthOfTheirStartAndAnEmptyPeriod() throws Exception {
-        Console.Browser browser = manager();
+        Console.Browser browser = console.browser("manager", "manager");
         assertTrue(browser.get("workflow/statistic/processStatisticSearch.do").contains("<option>counted</option>"));
         String page = browser.post("workflow/statistic/processStatistic.do", "beginTime", "2025-01-01", "endTime", "2025-03-31",
                 "start", "StartTime", "year", "month", "type", "counted");
@@ -43,7 +38,7 @@ public class StatisticTest {
 
     @Test
     public void processesPerTypeAndAnEmptyPeriod() throws Exception {
-        Console.Browser browser = manager();
+        Console.Browser browser = console.browser("manager", "manager");
         assertTrue(browser.get("workflow/statistic/typeStatisticSearch.do").contains("name=\"beginTime\""));
         String page = browser.post("workflow/statistic/typeStatistic.do", "beginTime", "2025-02-01", "endTime", "2025-02-28", "start", "FinishTime");
         assertTrue(page, page.contains("<td>counted</td><td>1</td>"));
