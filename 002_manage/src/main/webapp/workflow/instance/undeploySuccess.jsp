@@ -3,7 +3,7 @@
 <html>
 <act:body title="Undeploy">
 <script type="text/javascript">top.frames["tree"].location.href = "<%=request.getContextPath()%>/treeControlAction.do";</script>
-<p>The process is undeployed. ${requestScope.Undeploy}</p>
+<p>${sessionScope.Undeploy}</p>
 <p><a href="<%=request.getContextPath()%>/workflow/instance/ListInstance.do">Deployed processes</a></p>
 </act:body>
 </html>

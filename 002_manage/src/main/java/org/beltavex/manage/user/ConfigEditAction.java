@@ -38,7 +38,7 @@ public class ConfigEditAction extends Action
       int readBytes = input.read(buffer);
       input.close();
       // only the bytes actually read, not the unused tail of the buffer
-      text = new String(buffer, 0, Math.max(readBytes, 0));
+      text = new String(buffer, 0, Math.max(readBytes, 0), "UTF-8");
       UserConfigForm confForm = new UserConfigForm();
       confForm.setText(text);
       request.getSession().setAttribute("userConfigForm", confForm);

@@ -34,7 +34,7 @@ public class ConfigSaveAction extends Action
 
 
       FilterOutputStream output = new FilterOutputStream(new FileOutputStream(Utils.mUserConfigFile));
-      output.write(confFile.getBytes());
+      output.write(confFile.getBytes("UTF-8"));
       output.close();
     }
     catch (Exception ex)

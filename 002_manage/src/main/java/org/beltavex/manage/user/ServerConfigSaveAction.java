@@ -34,7 +34,7 @@ public class ServerConfigSaveAction extends Action
 
 
       FilterOutputStream output = new FilterOutputStream(new FileOutputStream(Utils.mServerConfigFile));
-      output.write(confFile.getBytes());
+      output.write(confFile.getBytes("UTF-8"));
       output.close();
     }
     catch (Exception ex)

@@ -268,15 +268,15 @@ public class XMLConfigUtil {
   public static void saveDocumentToFile(Document doc, String fileName)
       throws Exception {
 
-    // The Transformer writes the DOM with no stylesheet, declaring GB2312 as the encoding and
-    // turning on indentation.
+    // The Transformer writes the DOM with no stylesheet, in UTF-8 like the console's file
+    // editors, with indentation.
     Source source = new DOMSource(doc);
     FileOutputStream fileOut = new FileOutputStream(fileName);
     Result result = new StreamResult(fileOut);
 
     Transformer xformer = null;
     xformer = TransformerFactory.newInstance().newTransformer();
-    xformer.setOutputProperty(OutputKeys.ENCODING, "GB2312");
+    xformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
     xformer.setOutputProperty(OutputKeys.INDENT, "yes");
     xformer.transform(source, result);
     fileOut.close();

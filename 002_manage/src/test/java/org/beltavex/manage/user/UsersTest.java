@@ -16,7 +16,7 @@ public class UsersTest {
     public static Console console = new Console();
 
     private String usersFile() throws Exception {
-        return new String(Files.readAllBytes(console.conf("userInfo.xml").toPath()), "GB2312");
+        return new String(Files.readAllBytes(console.conf("userInfo.xml").toPath()), "UTF-8");
     }
 
     @Test
@@ -74,5 +74,14 @@ public class UsersTest {
         assertTrue(admin.post("user/configSave.do", "text", users).contains("The settings are saved."));
         String page = admin.get("user/configEdit.do");
         assertTrue("the whole file is shown", page.contains(remark) && page.contains("&lt;/users>"));
+
+        admin.get("user/userEdit.do?op=add");
+        assertTrue(admin.post("user/userSave.do", "username", "zhang", "password", "zhang", "remark", "张三",
+                "email", "zhang@localhost", "top", "false").contains("The user is saved."));
+        page = admin.get("user/configEdit.do");
+        String text = page.substring(page.indexOf("cols=\"100\">") + 11, page.indexOf("</textarea>"));
+        assertTrue("the file as the console wrote it", text.contains("&lt;remark>张三&lt;/remark>"));
+        admin.post("user/configSave.do", "text", text.replace("&lt;", "<").replace("&amp;", "&"));
+        assertTrue(usersFile().contains("<remark>张三</remark>"));
     }
 }

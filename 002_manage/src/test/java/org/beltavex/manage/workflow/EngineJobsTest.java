@@ -95,6 +95,7 @@ public class EngineJobsTest {
         assertTrue(browser.get("treeControlAction.do?tree=Workflow_Instance").contains("ShowInstance.do?Type=order"));
         assertTrue(browser.upload("workflow/deploy/deploy.do", "barFile", bar("order"), "serviceName", "order")
                 .contains("The process is not deployed"));
+        deploy(browser, "ord");
     }
 
     @Test
@@ -114,7 +115,7 @@ public class EngineJobsTest {
         assertTrue(browser.get("workflow/instance/ShowBpel.do?Type=trip").contains("&lt;receive name=\"receiveOrder\""));
         assertTrue(browser.get("workflow/instance/ShowWFWsdd.do?Type=trip").contains("&lt;service name=\"trip\"/>"));
 
-        assertTrue(browser.show("workflow/instance/UndeployInstance.do?Type=trip").contains("The process is undeployed."));
+        assertTrue(browser.show("workflow/instance/UndeployInstance.do?Type=trip").contains("Success delete the file"));
         assertFalse(browser.get("workflow/instance/ListInstance.do").contains("Type=trip"));
     }
 

@@ -72,6 +72,8 @@ public class RuntimeServerJobsTest {
         browser.upload("wsruntime/deploy/deploy.do", "wsarFile", wsar(), "serviceName", "bank");
         assertTrue(browser.upload("wsruntime/deploy/deploy.do", "wsarFile", wsar(), "serviceName", "bank")
                 .contains("The service is not deployed"));
+        assertTrue(browser.upload("wsruntime/deploy/deploy.do", "wsarFile", wsar(), "serviceName", "Deployed")
+                .contains("The service is deployed."));
         assertTrue(browser.get("wsruntime/deploy/undeploy.do?service=bank").contains("The service is undeployed."));
         assertFalse(browser.get("wsruntime/service/listServices.do").contains("service=bank"));
     }

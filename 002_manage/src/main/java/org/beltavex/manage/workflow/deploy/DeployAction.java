@@ -1,5 +1,7 @@
 package org.beltavex.manage.workflow.deploy;
 
+import java.util.Arrays;
+
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -36,9 +38,8 @@ public class DeployAction extends Action {
                 server, serverType).getAddress());
         try {
             String listServices = callServer.getDeployedInstances(); //可以返回的是string
-            // This is a substring test on the engine's listing. A new name that appears anywhere
-            // in the list, even inside a longer name, is treated as already deployed and refused.
-            if (listServices.indexOf(serviceName) != -1) { //如果存在了，
+            // The name is refused when it equals an entry of the engine's listing; index 0 is its header.
+            if (Arrays.asList(listServices.split("#")).lastIndexOf(serviceName) > 0) { //如果存在了，
 
                 return mapping.findForward("DeployFailed");
             }

@@ -61,7 +61,7 @@ public class UndeployInstanceAction extends Action {
 				result = "Success delete the file";
 			else
 				result = "error";
-			request.setAttribute("Undeploy", result);
+			request.getSession().setAttribute("Undeploy", result);
 		} catch (Exception e) {
 			request.getSession().setAttribute("Util_FailBackPage",
 					"/blank.jsp");

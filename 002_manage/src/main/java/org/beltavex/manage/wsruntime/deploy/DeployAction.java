@@ -1,5 +1,7 @@
 package org.beltavex.manage.wsruntime.deploy;
 
+import java.util.Arrays;
+
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -39,9 +41,8 @@ public class DeployAction extends Action{
 
     try {
       String listServices = callServer.testListServices();
-      // This is a substring test on the '#'-joined list, so "Foo" is rejected when "FooBar" is
-      // already deployed. A null service name throws here and forwards "DeployFailed".
-      if (listServices.indexOf(wsarServiceName)!=-1) {
+      // The name is refused when it equals an entry of the '#'-joined list; index 0 is its header.
+      if (Arrays.asList(listServices.split("#")).lastIndexOf(wsarServiceName) > 0) {
         return mapping.findForward("DeployFailed");
       }
       // The uploaded archive bytes and the chosen service name are sent to the selected server.
