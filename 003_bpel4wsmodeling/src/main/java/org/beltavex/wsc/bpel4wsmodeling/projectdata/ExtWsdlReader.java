@@ -74,6 +74,8 @@ public class ExtWsdlReader {
 						node.getNodeName().indexOf(":") + 1,
 						node.getNodeName().length()), node.getNodeValue());
 
+			} else if (node.getNodeName().equals("xmlns")) {
+				extWsdl.addNamespace(null, node.getNodeValue());
 			} else if (node.getNodeName().equals("targetNamespace")) {
 				extWsdl.setTargetNamespace(node.getNodeValue());
 			} else {

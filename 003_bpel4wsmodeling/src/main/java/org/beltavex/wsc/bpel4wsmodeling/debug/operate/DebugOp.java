@@ -141,6 +141,9 @@ public class DebugOp implements IDebugEngineListener{
 			}
 			// With no stop figure, resume, step and terminate do nothing until the engine reports
 			// a stop again.
+			if (stopFigure != null){
+				stopFigure.setStopped(false);
+			}
 			stopFigure = null;
 			fireDebugQuited();
 			WSWF.removeListener(this);
@@ -239,8 +242,8 @@ public class DebugOp implements IDebugEngineListener{
 			stopFigure.setStopped(false);
 			System.out.println(res.getString("DO_InvokeEngine") + 
 					stopFigure.getServicesSet().getName());
-			WSWF.restart(null);
 			fireDebugRunning();
+			WSWF.restart(null);
 		}
 	}
 	

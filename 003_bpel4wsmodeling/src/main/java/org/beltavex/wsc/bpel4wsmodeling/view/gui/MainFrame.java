@@ -170,7 +170,7 @@ public class MainFrame extends JFrame implements IProjectListener{
 		statusBar.setText(res.getString("auther"));
 		jMenuFile.setText(res.getString("file"));
 		jMenuBar.add(jMenuFile);
-		jMenuProject.setText(res.getString("project"));
+		jMenuProject.setText(res.getString("JPorjectMenu_project"));
 		jMenuBar.add(jMenuProject);
 		jMenuTool.setText(res.getString("tool"));
 		jMenuBar.add(jMenuTool);

@@ -164,6 +164,8 @@ public class DebugTest {
 		TreeNode root = (TreeNode) ToolDriver.frame.outputWindow.dataPane.tree.getModel().getRoot();
 		assertEquals("order", root.getChildAt(0).toString());
 		assertEquals("id = \"\"", root.getChildAt(0).getChildAt(0).toString());
+		toolbar(null);
+		assertFalse("quitting debugging clears the stop", assign.isStopped());
 	}
 
 	@Test

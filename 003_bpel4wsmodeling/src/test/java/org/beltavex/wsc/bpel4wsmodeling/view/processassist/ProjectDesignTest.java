@@ -1,6 +1,7 @@
 package org.beltavex.wsc.bpel4wsmodeling.view.processassist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -102,6 +103,13 @@ public class ProjectDesignTest {
 		String ext = ToolDriver.read("output/bpel/work_ext.wsdl");
 		assertTrue(ext, ext.matches("(?s).*<plnk:partnerLinkType name=\"shopLT\">\\s*<plnk:role name=\"buyer\">\\s*"
 				+ "<plnk:portType name=\"ns\\d:ShopPT\"/>.*"));
+
+		javax.swing.ListModel messages = ToolDriver.frame.getOutputWindow().getMessagePane().getModel();
+		int shown = messages.getSize();
+		WorkSpace.getInstance().openProject(GetActiveProjectDir.getactiveprodir() + File.separator + project.getProjectName() + ".awp");
+		for (int i = shown; i < messages.getSize(); i++) {
+			assertFalse("the tool's own ext WSDL reads back", String.valueOf(messages.getElementAt(i)).contains("has errors"));
+		}
 	}
 
 	@Test
