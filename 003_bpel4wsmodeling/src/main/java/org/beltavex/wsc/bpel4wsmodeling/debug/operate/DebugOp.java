@@ -139,11 +139,11 @@ public class DebugOp implements IDebugEngineListener{
 			if (activeLayer instanceof GraphLayer){
 				((GraphLayer)activeLayer).setInDebug(false);
 			}
-			// With no stop figure, resume, step and terminate do nothing until the engine reports
-			// a stop again.
 			if (stopFigure != null){
 				stopFigure.setStopped(false);
 			}
+			// With no stop figure, resume, step and terminate do nothing until the engine reports
+			// a stop again.
 			stopFigure = null;
 			fireDebugQuited();
 			WSWF.removeListener(this);
