@@ -102,8 +102,8 @@ public class ExtWsdlReader {
 				Element roleNode = (Element) partnerLinkTypeNode.getElementsByTagName("plnk:role").item(j);
 				String roleName = roleNode.getAttribute("name");
 				PortType portType = null;
-				// Roles whose name the project already knows are skipped and not attached to this
-				// link type.
+				// A role whose name the project already knows is not read again; the known role is
+				// attached to this link type below.
 				if(project.getRoleByName(roleName) == null){
 					Role role = new Role();
 					role.setName(roleName);
@@ -124,14 +124,15 @@ public class ExtWsdlReader {
 						portType = (PortType) project.getWSDLRegistry().findPortType(portTypeNamespace, portTypeLocalName).userObject;
 						role.setPortType(portType);
 						project.addRole(role);
-						// The first role element becomes the partner role and the second my role;
-						// j counts skipped roles too, and roles after the second are dropped.
-						if(j == 0){
-							pLinkType.addPartnerRole(role);
-						}else if(j == 1){
-							pLinkType.addMyRole(role);
-						}
 					}
+				}
+				// The first role element becomes the partner role and the second my role;
+				// j counts roles whose port type is not found too, and roles after the second are dropped.
+				Role role = project.getRoleByName(roleName);
+				if(role != null && j == 0){
+					pLinkType.addPartnerRole(role);
+				}else if(role != null && j == 1){
+					pLinkType.addMyRole(role);
 				}
 			}
 			project.addPlinkType(pLinkType, false);

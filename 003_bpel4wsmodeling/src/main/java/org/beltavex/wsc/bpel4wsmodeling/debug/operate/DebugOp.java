@@ -211,6 +211,11 @@ public class DebugOp implements IDebugEngineListener{
 			e.printStackTrace();
 		} 	
 		
+		// A start at a stop leaves that stop, as quitDebug does.
+		if (stopFigure != null){
+			stopFigure.setStopped(false);
+		}
+		stopFigure = null;
 		/**
 		 * 先启动WSWF的引擎，再在新线程中启动WebService客户端
 		 */

@@ -169,6 +169,19 @@ public class DebugTest {
 	}
 
 	@Test
+	public void startAtAStopLeavesOnlyTheNewStop() throws Exception {
+		toolbar(null);
+		doubleClick(receive);
+		toolbar("start");
+		stopsAt(receive);
+		toolbar("stepOver");
+		stopsAt(loop);
+		toolbar("start");
+		stopsAt(receive);
+		assertFalse("starting again clears the old stop", loop.isStopped());
+	}
+
+	@Test
 	public void resumeAndTheStepsGoOnToWhereTheyShouldStop() throws Exception {
 		toolbar(null);
 		doubleClick(receive);

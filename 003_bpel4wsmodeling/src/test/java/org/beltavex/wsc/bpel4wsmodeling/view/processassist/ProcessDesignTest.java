@@ -49,7 +49,7 @@ public class ProcessDesignTest {
 		project = ToolDriver.newProject("p" + System.nanoTime(), tmp.newFolder());
 		project.importWSDL("local", new File(getClass().getResource("/shop.wsdl").toURI()).getPath());
 		ProjectDesignTest.role("buyer");
-		ProjectDesignTest.partnerLinkType("shopLT", "buyer");
+		ProjectDesignTest.partnerLinkType("shopLT", "buyer", null);
 		ProjectDesignTest.property("orderId", "string");
 		GraphLayer layer = ToolDriver.openProcess();
 		ToolDriver.drop("sequence", null);

@@ -19,6 +19,7 @@ import org.beltavex.wsc.bpel4wsmodeling.GuiDriver;
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.GetActiveProjectDir;
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.Project;
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.WorkSpace;
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.processassist.PartnerLinkType;
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.wsdlregistry.WSDLRegistryEntry;
 import org.beltavex.wsc.bpel4wsmodeling.view.gui.ToolDriver;
 import org.junit.Before;
@@ -72,13 +73,16 @@ public class ProjectDesignTest {
 		});
 	}
 
-	static void partnerLinkType(final String name, final String partnerRole) throws Exception {
+	static void partnerLinkType(final String name, final String partnerRole, final String myRole) throws Exception {
 		design("partnerLinkType", PartnerLinkTypeDialog.class, new GuiDriver.Act() {
 			public void on(Window w) {
 				PartnerLinkTypeDialog d = (PartnerLinkTypeDialog) w;
 				d.jTextFieldPLT.setText(name);
 				select(d.jComboBoxPRole, partnerRole);
 				d.jComboBoxMyRole.setSelectedIndex(-1);
+				if (myRole != null) {
+					select(d.jComboBoxMyRole, myRole);
+				}
 				d.jButtonOK.doClick();
 			}
 		});
@@ -99,7 +103,7 @@ public class ProjectDesignTest {
 	public void roleAndPartnerLinkTypeAreWrittenToTheExtWsdl() throws Exception {
 		role("buyer");
 		assertEquals("ShopPT", project.getRoleByName("buyer").getPortType().getQName().getLocalPart());
-		partnerLinkType("shopLT", "buyer");
+		partnerLinkType("shopLT", "buyer", null);
 		String ext = ToolDriver.read("output/bpel/work_ext.wsdl");
 		assertTrue(ext, ext.matches("(?s).*<plnk:partnerLinkType name=\"shopLT\">\\s*<plnk:role name=\"buyer\">\\s*"
 				+ "<plnk:portType name=\"ns\\d:ShopPT\"/>.*"));
@@ -110,6 +114,25 @@ public class ProjectDesignTest {
 		for (int i = shown; i < messages.getSize(); i++) {
 			assertFalse("the tool's own ext WSDL reads back", String.valueOf(messages.getElementAt(i)).contains("has errors"));
 		}
+	}
+
+	@Test
+	public void partnerLinkTypesSharingRolesKeepBothRolesOnReopen() throws Exception {
+		role("buyer");
+		role("seller");
+		partnerLinkType("orderLT", "seller", "buyer");
+		partnerLinkType("returnLT", "buyer", "seller");
+		WorkSpace.getInstance().saveProject(project);
+		WorkSpace.getInstance().openProject(GetActiveProjectDir.getactiveprodir() + File.separator + project.getProjectName() + ".awp");
+		Project reopened = (Project) WorkSpace.getInstance().getProjects().get(project.getProjectName());
+		String[] names = {"orderLT", "returnLT"};
+		for (int i = 0; i < names.length; i++) {
+			PartnerLinkType plt = reopened.getPLinkTypeByName(names[i]);
+			assertNotNull(names[i], plt.getPartnerRole());
+			assertNotNull(names[i], plt.getMyRole());
+		}
+		reopened.modifyPartnerLinkType();
+		assertTrue(ToolDriver.read("output/bpel/work_ext.wsdl").matches("(?s).*<plnk:partnerLinkType name=\"returnLT\">\\s*<plnk:role name=\"buyer\">.*"));
 	}
 
 	@Test
@@ -195,9 +218,9 @@ public class ProjectDesignTest {
 		property("orderId", "int");
 		assertEquals(1, project.getProperties().size());
 		role("buyer");
-		partnerLinkType("shopLT", "buyer");
+		partnerLinkType("shopLT", "buyer", null);
 		GuiDriver.answer(JOptionPane.OK_OPTION);
-		partnerLinkType("shopLT", "buyer");
+		partnerLinkType("shopLT", "buyer", null);
 		assertEquals(1, project.getPlinkType().size());
 		assertNotNull(project.getRoleByName("buyer"));
 		role("buyer");
