@@ -139,18 +139,24 @@ public class DebugOp implements IDebugEngineListener{
 			if (activeLayer instanceof GraphLayer){
 				((GraphLayer)activeLayer).setInDebug(false);
 			}
-			if (stopFigure != null){
-				stopFigure.setStopped(false);
-			}
-			// With no stop figure, resume, step and terminate do nothing until the engine reports
-			// a stop again.
-			stopFigure = null;
+			clearStop();
 			fireDebugQuited();
 			WSWF.removeListener(this);
 			Print.showMessage(res.getString("DO_OutFlowDebug"),-1);
 		}			
 	}
 	
+	/**
+	 * Unmarks the stopped figure and forgets it. With no stop figure, resume, step and terminate
+	 * do nothing until the engine reports a stop again.
+	 */
+	private void clearStop(){
+		if (stopFigure != null){
+			stopFigure.setStopped(false);
+		}
+		stopFigure = null;
+	}
+
 	/**
 	 * 启动运行引擎
 	 */
@@ -212,10 +218,7 @@ public class DebugOp implements IDebugEngineListener{
 		} 	
 		
 		// A start at a stop leaves that stop, as quitDebug does.
-		if (stopFigure != null){
-			stopFigure.setStopped(false);
-		}
-		stopFigure = null;
+		clearStop();
 		/**
 		 * 先启动WSWF的引擎，再在新线程中启动WebService客户端
 		 */
