@@ -70,7 +70,8 @@ public class ACTActionServlet extends ActionServlet {
 				} 
 
 			} catch (Exception e) {
-				// 初始化出错时忽略，继续启动
+				// 初始化出错时停止启动
+				throw new ServletException(e);
 			}
 
 		}
@@ -90,6 +91,11 @@ public class ACTActionServlet extends ActionServlet {
 	 * @throws ServletException
 	 * @roseuid 45CDAF30019B
 	 */
+	public void doGet(HttpServletRequest req, HttpServletResponse res)
+			throws IOException, ServletException {
+		doPost(req, res);
+	}
+
 	public void doPost(HttpServletRequest req, HttpServletResponse res)
 			throws IOException, ServletException {
 
@@ -98,8 +104,8 @@ public class ACTActionServlet extends ActionServlet {
 		// 在这里应该调用RbacManage 中的检查函数
 
 		// 是否放置于验证过滤器中
-		if ((LOGIN_ACTION.indexOf(_uri) == -1)
-				&& (INDEX_ACTION.indexOf(_uri) == -1)) {
+		if ((_uri.indexOf(LOGIN_ACTION) == -1)
+				&& (_uri.indexOf(INDEX_ACTION) == -1)) {
 			boolean flag = true;
 
 			Cookie[] cookies = req.getCookies();
