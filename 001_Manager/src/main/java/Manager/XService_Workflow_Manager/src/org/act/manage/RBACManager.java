@@ -117,6 +117,8 @@ public class RBACManager {
 		if (name.equals("platform")) {
 			if (URI.indexOf(".do") != -1) {
 				HashMap urlmap = (HashMap) mUserRightsMap.get(UserName);
+				if (urlmap == null)
+					return false;
 				urlmap = (HashMap) urlmap.get(mServerType);
 				if (urlmap == null)
 					return false;
@@ -129,7 +131,9 @@ public class RBACManager {
 			}
 		} else {
 			HashMap sysconsole = (HashMap) mUserServerMap.get(UserName);
-			HashMap sysconsoleright = (HashMap) sysconsole.get(mServerType);
+			HashMap sysconsoleright = sysconsole == null ? null : (HashMap) sysconsole.get(mServerType);
+			if (sysconsoleright == null)
+				return false;
 			if (URI.indexOf("Create") != -1) {
 				if (sysconsoleright.get("org_exec_create").equals("false") && sysconsoleright.get("org_user_create").equals("false"))
 					return false;
