@@ -40,7 +40,7 @@ public class LabelTag extends BodyTagSupport {
 							getRequest()).getSession(),								
 								bodyContent.getString().trim());				
 				
-				writer.print(label);
+				bodyContent.clear();
 			} catch (IOException ex) {
 				throw new JspException(ex.getMessage());
 			}
