@@ -43,6 +43,8 @@ public CallServer(String ServiceUri){
 	    	 call.setReturnType(returnType);
 	         return call.invoke( params );
 	     }else if (returnType == null){
+	   	     if (paramsType.length > 0)
+	   	       call.setReturnType(org.apache.axis.encoding.XMLType.XSD_ANYTYPE);
 	   	     // Each entry in paramsType declares the parameter at the same position in params, so
 	   	     // both arrays must have the same length and order.
 	   	     for (int i = 0; i < paramsType.length; i++) {
@@ -63,8 +65,8 @@ public CallServer(String ServiceUri){
 		System.out.println("call error");
 		e.printStackTrace();
 	}
-	// on failure the unused call object is handed back
-	return call;
+	// on failure null is handed back
+	return null;
   }
 
 		
@@ -290,6 +292,8 @@ public CallServer(String ServiceUri){
 	 
 	 public boolean getReplyPatternValueRespone() throws Exception{
 		 Object apiresponse = invoke(TMConstants.GRPV,SERVICE_URI,null,new QName[]{}, new Object[]{});
+		 if(apiresponse == null)
+			 return false;
 		 // Only the exact text "true" gives true; "TRUE", "yes" or any other reply gives false.
 		 if(apiresponse.toString().equals("true"))
 			 return true;
