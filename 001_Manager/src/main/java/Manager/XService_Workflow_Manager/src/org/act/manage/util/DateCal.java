@@ -24,8 +24,8 @@ public class DateCal {
 		timeInSeconds = timeInSeconds / 60;
 		minutesl = timeInSeconds % 60;
 		timeInSeconds = timeInSeconds / 60;
-		// Hours are taken modulo 60, so 61 hours prints as 01.
-		hoursl = timeInSeconds % 60;
+		// Hours are not wrapped, so 61 hours prints as 61.
+		hoursl = timeInSeconds;
 		
 		hours = Long.toString(hoursl);
 		if (hours.length() < 2) {
