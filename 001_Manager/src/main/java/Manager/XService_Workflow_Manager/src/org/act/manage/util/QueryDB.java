@@ -24,17 +24,24 @@ public class QueryDB {
 	 */
 	public static String getAllInstance(String type)throws SQLException{
 		QueryDB.connection();	
+		try {
 		String sql_query1 = "select distinct instanceID from activitiesdb where isEnd is not null and serviceName=?"
 			+" order by instanceID ASC";	
 		PreparedStatement preparedStatement = conn.prepareStatement(sql_query1);
+		try {
 		preparedStatement.setString(1, type);
 		statement = preparedStatement;
 		rs = preparedStatement.executeQuery();
 		String Allinstances="";
 		while(rs.next())
 		{	Allinstances=Allinstances+rs.getString(1)+"\r\n";}
-		QueryDB.disconnection();
 		return Allinstances;
+		} finally {
+			preparedStatement.close();
+		}
+		} finally {
+			QueryDB.disconnection();
+		}
 	}
 	/**
 	 * Returns one line per activity, in activityID order: the name padded to 30 characters, then
@@ -42,9 +49,11 @@ public class QueryDB {
 	 */
 	public static String getAllActivity(String InstanceID)throws SQLException{
 		QueryDB.connection();	
+		try {
 		String sql_query1 = "select activityName, startTime,endTime,completionTime from activitiesdb where  instanceID=?"
 			+" order by activityID ASC";
 			PreparedStatement preparedStatement = conn.prepareStatement(sql_query1);
+			try {
 			preparedStatement.setString(1, InstanceID);
 			statement = preparedStatement;
 			rs = preparedStatement.executeQuery();
@@ -60,8 +69,13 @@ public class QueryDB {
 				
 				Allactivities=Allactivities+Record;
 			}
-			QueryDB.disconnection();
 			return Allactivities;
+			} finally {
+				preparedStatement.close();
+			}
+		} finally {
+			QueryDB.disconnection();
+		}
 	}
 	private static void connection()
 	{
