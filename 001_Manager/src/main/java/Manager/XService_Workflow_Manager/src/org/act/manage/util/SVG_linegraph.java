@@ -101,11 +101,10 @@ public class SVG_linegraph {
         	m = m + "</g></svg>";
     	
     	try {
-    			// An IOException is printed and not rethrown, so callers cannot tell whether the
-    			// file was written.
+    			// An IOException is rethrown unchecked, so callers learn the file was not written.
     			new FileHandler().createFile("SVG/", "example.svg", m);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
     }
 
