@@ -77,7 +77,7 @@ public class Utils
          * Returns defState until a state has been stored for nodeName; after that it returns the
          * stored value.
          */
-        public static boolean checkTreeNodeState(String nodeName, boolean defState)
+        public static synchronized boolean checkTreeNodeState(String nodeName, boolean defState)
         {
             if(mTreeStates == null)
                 return defState;
@@ -87,7 +87,7 @@ public class Utils
                 return ((Boolean)mTreeStates.get(nodeName)).booleanValue();
         }
 
-        public static void setTreeNodeState(String nodeName, boolean state)
+        public static synchronized void setTreeNodeState(String nodeName, boolean state)
         {
             // The map is created on the first set, and a notice is printed each time it is
             // created.
