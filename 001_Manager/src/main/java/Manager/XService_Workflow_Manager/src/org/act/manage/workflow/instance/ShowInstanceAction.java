@@ -88,7 +88,14 @@ public class ShowInstanceAction extends Action {
 						"Instance deploy failure");
 				return mapping.findForward("failure_save");
 			}
-			// Only reached when the engine call did not throw. The uploaded file is deleted, then
+			if (!flag) {
+				request.getSession().getServletContext()
+						.removeAttribute(Constants.NOTUPLOADEDFILE);
+				request.setAttribute("deploy_result_message",
+						"Instance deploy failure");
+				return mapping.findForward("failure_save");
+			}
+			// Only reached when the engine call succeeded. The uploaded file is deleted, then
 			// its ".meta" sibling is read and deleted.
 			File file = new File(path);
 			file.delete();
@@ -154,21 +161,22 @@ public class ShowInstanceAction extends Action {
 				Constants.CHECK_BOX_ARRAY);
 		if (table == null)
 			table = this.setCheckBoxValue(request, false, instanceForm);
-		// Submitted ids are marked "true", and each is appended to the context string as ",true
-		// id". For example, ids {p1} add ",true p1". The string only grows, but repeated ids
-		// collapse into one map key when it is parsed.
+		// Submitted ids are marked "true", and each new one is appended to the session string as
+		// ",true id". For example, ids {p1} add ",true p1". The string only grows, but ids already
+		// marked "true" are not appended again.
 		if (list != null) {
 			table = this.setCheckBoxValue(request, false, instanceForm);
 			for (int i = 0; i < list.length; i++) {
+				if ("true".equals(table.get(list[i])))
+					continue;
 				table.put(list[i], "true");
 				String checked = (String) request.getSession()
-						.getServletContext().getAttribute(
-								Constants.SHOW_INSTANCE_KEY);
+						.getAttribute(Constants.SHOW_INSTANCE_KEY);
 				if (checked == null) {
 					checked = "";
 				}
 				checked += "," + table.get(list[i]).toString() + " " + list[i];
-				request.getSession().getServletContext().setAttribute(
+				request.getSession().setAttribute(
 						Constants.SHOW_INSTANCE_KEY, checked);
 			}
 		}
@@ -211,15 +219,15 @@ public class ShowInstanceAction extends Action {
 	}
 
 	/**
-	 * Parses the context string of comma-separated "status id" tokens. For example, ",true
-	 * p1,false p2" gives {AllInstance=flag, p1="true", p2="false"}. A token with no space throws,
-	 * because indexOf returns -1. When no string is stored, AllInstance is false whatever flag
+	 * Parses the session string of comma-separated "status id" tokens. For example, ",true
+	 * p1,false p2" gives {AllInstance=flag, p1="true", p2="false"}. A token with no space is
+	 * skipped. When no string is stored, AllInstance is false whatever flag
 	 * says. The map is also written to the session.
 	 */
 	private Map setCheckBoxValue(HttpServletRequest request, boolean flag,
 			InstanceForm form) {
 		TreeMap table = new TreeMap();
-		String list = (String) request.getSession().getServletContext()
+		String list = (String) request.getSession()
 				.getAttribute(Constants.SHOW_INSTANCE_KEY);
 		if (list == null) {
 			list = "";
@@ -232,6 +240,8 @@ public class ShowInstanceAction extends Action {
 			while (st.hasMoreTokens()) {
 				String id = st.nextToken();
 				int k = id.indexOf(" ");
+				if (k < 0)
+					continue;
 				String status = id.substring(0, k);
 				id = id.substring(k + 1);
 				if (status.equals("true")) {
