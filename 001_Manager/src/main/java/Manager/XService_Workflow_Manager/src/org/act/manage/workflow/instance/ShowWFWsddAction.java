@@ -29,7 +29,7 @@ public class ShowWFWsddAction extends Action {
 	/**
 	 * This state is shared by all requests on the reused action and only changes as set below.
 	 */
-	private int has_inconsistent_hierarchy;// 0 - not init, 1 - found, -1 -not found
+	private volatile int has_inconsistent_hierarchy;// 0 - not init, 1 - found, -1 -not found
 
 	public ActionForward execute(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response)
@@ -57,6 +57,7 @@ public class ShowWFWsddAction extends Action {
 				return mapping.findForward("failure_JGroups2Dif");
 		}
 		param = request.getParameter(Constants.ACTION_FIX_WRONG_HIERARCHY);
+		synchronized (this) {
 		if(has_inconsistent_hierarchy == 0 && param == null)//has not been checked
 		{
 			JGroups2GraphEvol JGS2G = JGroups2GraphEvol.getInstance();
@@ -70,6 +71,7 @@ public class ShowWFWsddAction extends Action {
 		}
 		if(param != null)
 			has_inconsistent_hierarchy = 1;//found inconsistent hierarchy
+		}
    		String hierarchy_info = (String)request.getSession().getServletContext().getAttribute(Constants.HIERARCHY_JGS2G);
    		// Without hierarchy info in the servlet context, this page forwards to "failure" rather
    		// than rendering.
@@ -103,6 +105,7 @@ public class ShowWFWsddAction extends Action {
 		// Each submitted id is appended to the shared context string as ",<TRUE> id" and marked
 		// TRUE in the rebuilt map.
 		if (list != null) {
+			request.getSession().getServletContext().removeAttribute(Constants.SHOW_WFWSDD_KEY);
 			table = this.setCheckBoxValue(request, false, wfWsddForm);
 			for (int i = 0; i < list.length; i++) {
 				table.put(list[i], Constants.TRUE);
