@@ -51,6 +51,7 @@ public class TransactionNowInfoAction extends Action {
 			return mapping.findForward("failure");
 		}
 		String param = request.getParameter(Constants.ACTION_COLLAPSE_NODE);
+		synchronized (this) {
 		if(has_inconsistent_hierarchy == 1)
 		{
 			JGroups2GraphEvol JGS2G = JGroups2GraphEvol.getInstance(); 
@@ -71,6 +72,7 @@ public class TransactionNowInfoAction extends Action {
 		}
 		if(param != null)
 			has_inconsistent_hierarchy = 1;//found inconsistent hierarchy
+		}
    		String hierarchy_info = (String)request.getSession().getServletContext().getAttribute(Constants.HIERARCHY_JGS2G);
    		// Missing hierarchy info in the servlet context forwards to "failure" before any list
    		// work.
@@ -109,6 +111,7 @@ public class TransactionNowInfoAction extends Action {
 			table = this.setCheckBoxValue(request, false, tnInfoForm);
 			for (int i = 0; i < list.length; i++) {
 				table.put(list[i], Constants.TRUE);
+				synchronized (request.getSession().getServletContext()) {
 				String checked = (String) request.getSession()
 						.getServletContext().getAttribute(
 								Constants.SHOW_USER_INFOTRANSACTIONNOW_KEY);
@@ -118,6 +121,7 @@ public class TransactionNowInfoAction extends Action {
 				checked += "," + table.get(list[i]).toString() + " " + list[i];
 				request.getSession().getServletContext().setAttribute(
 						Constants.SHOW_USER_INFOTRANSACTIONNOW_KEY, checked);
+				}
 			}
 		}
 
