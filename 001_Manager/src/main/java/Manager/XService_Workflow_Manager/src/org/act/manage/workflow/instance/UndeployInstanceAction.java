@@ -76,9 +76,8 @@ public class UndeployInstanceAction extends Action {
 			// failure.
 			engineService.call(Constants.ENGINE_UNDEPLOY_SERVICE, obj);
 		} catch (Exception e) {
-			// The failure page shows the local-node label from the bundle, not the requested node
-			// name.
-			request.setAttribute("nodeName", AdminResBundle.getMessage("common.local_node"));
+			// The failure page shows the requested node name.
+			request.setAttribute("nodeName", nodeName);
 			return mapping.findForward("undeploy_failure");
 		}
 		return mapping.findForward("undeploy");
