@@ -26,7 +26,6 @@ public final class DataFactory {
 			data = new Metaset("inputVariable");
 			Attribute  inputVariable = new Attribute("inputVariable", inv.getInputVariable());
 			data.addElement(inputVariable);
-			data = new Metaset("outputVariable");
 			Attribute  outputVariable = new Attribute("outputVariable", inv.getOutputVariable());
 			data.addElement(outputVariable);
 		}
@@ -76,10 +75,8 @@ public final class DataFactory {
       data = new Metaset("partnerGroup");
       Attribute  partnerGroup = new Attribute("partnerGroup", scope.getPartnerGroup());
       data.addElement(partnerGroup);
-      data = new Metaset("partners");
       Attribute  partners = new Attribute("partners", scope.getPartners());
       data.addElement(partners);
-      data = new Metaset("navigationalConstruct");
       Attribute  navigationalConstruct = new Attribute("navigationalConstruct", scope.isNavigationalConstruct());
       data.addElement(navigationalConstruct);
 		}
@@ -125,13 +122,10 @@ public final class DataFactory {
       data = new Metaset("partnerLink");
       Attribute  partnerLink = new Attribute("partnerLink", onMessage.getPartnerLink());
       data.addElement(partnerLink);
-      data = new Metaset("portType");
       Attribute  portType = new Attribute("portType", onMessage.getPartnerLink());
       data.addElement(portType);
-      data = new Metaset("operation");
       Attribute  operation = new Attribute("operation", onMessage.getPartnerLink());
       data.addElement(operation);
-      data = new Metaset("variable");
       Attribute  variable = new Attribute("variable", onMessage.getPartnerLink());
       data.addElement(variable);
 		}	
@@ -140,7 +134,6 @@ public final class DataFactory {
       data = new Metaset("constraint");
       Attribute  constraint = new Attribute("constraint", action.getConstraint());
       data.addElement(constraint);	
-      data = new Metaset("datatype");
       Attribute  datatype = new Attribute("datatype", action.getDatatype());
       data.addElement(datatype);      
 		}
