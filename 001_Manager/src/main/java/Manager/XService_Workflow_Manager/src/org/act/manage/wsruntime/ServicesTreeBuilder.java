@@ -60,13 +60,12 @@ public class ServicesTreeBuilder extends SubTreeBuilder {
                     
                     callServer = new CallServer(Utils.getLoginUser());
                     while (true) {
-                        // Only the first server is queried. With "s1 s2" only s1 is queried before
-                        // the loop breaks. With no space at all, a non-empty string is used whole
-                        // as one server name.
+                        // Each server in the list is queried in turn. With no space at all, a
+                        // non-empty string is used whole as one server name.
                         int rtn = serverlist.indexOf(' ');
                         if (rtn != -1) {
                             String server = serverlist.substring(0, rtn);
-                            serverlist = serverlist.trim();
+                            serverlist = serverlist.substring(rtn + 1).trim();
                             String servicelist = callServer.listService(server);
                             if (servicelist != null) {
                                 while (true) {
@@ -85,7 +84,7 @@ public class ServicesTreeBuilder extends SubTreeBuilder {
                                     }
                                 }
                             }
-                            break;
+                            continue;
                         }
                         else {
                             // An empty serverlist adds no nodes, but callServer is still set, so
