@@ -44,10 +44,11 @@ public class ConfigDefaultAction extends Action{
     private String loadFromFile(String fileName) {
 
 
+        BufferedReader reader = null;
         try {
 
             URL url = new URL(fileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+            reader = new BufferedReader(new InputStreamReader(url.openStream()));
             String line;
             StringBuffer strData = new StringBuffer();
             while ((line = reader.readLine()) != null){
@@ -62,6 +63,14 @@ public class ConfigDefaultAction extends Action{
             Utils.logger.error(AdminResBundle._RESBUNDLE.getMessage("error.configdefault.loadError"));
             return "Got Error when loading default configuration! \nPlease check the TeamWorks"+ 
                     TMConfigUtil.current_version +" is properly deployed!";
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    Utils.logger.error("error occurs when closing default configuration", e);
+                }
+            }
         }
     }
 }
