@@ -80,8 +80,8 @@ public class ShowServiceDetailAction extends Action {
 			returnlist.add(tempop);
 		}
 		
-		request.getSession().setAttribute("serviceparameter", namespace);
-		request.getSession().setAttribute("servicenamespace", operations);
+		request.getSession().setAttribute("serviceparameter", operations);
+		request.getSession().setAttribute("servicenamespace", namespace);
 		request.getSession().setAttribute("serviceutility", serviceutility);
 		request.getSession().setAttribute("serviceversion", serviceversion);
 		request.getSession().setAttribute("servicename", servicename);
