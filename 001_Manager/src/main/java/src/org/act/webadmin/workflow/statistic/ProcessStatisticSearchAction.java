@@ -120,10 +120,11 @@ public class ProcessStatisticSearchAction extends Action {
 			auditTrailList = (List<GroupedAuditTrail>)wfUtils.getAuditTrailForGroupList(nodeID, null, condition, column);
 			date = new Date(System.currentTimeMillis());
 			cal.setTime(date);
+			cal.set(Calendar.DAY_OF_MONTH, 1);
 			cal.set(Calendar.YEAR, year);
 			// After '/' becomes '-', the value must be a plain integer. Calendar months are
-			// zero-based, so "5" sets MONTH to 4. The rest of the period is the current date and
-			// time.
+			// zero-based, so "5" sets MONTH to 4. The day is the first of the month and the rest
+			// of the period is the current time.
 			tmpMonth = tmpMonth.replace('/', '-');
 			cal.set(Calendar.MONTH, Integer.valueOf(tmpMonth) - 1);
 			searchForm.addPeriod(cal.getTime());
@@ -158,6 +159,7 @@ public class ProcessStatisticSearchAction extends Action {
 	private List<GroupedAuditTrail> searchYearInfor(WFUtils wfUtils, String nodeID, Collection<String> column, String condition,
 	 	  											int year) {
 		column.add("GROUPBY:"+AuditTrailColumns.LOGTIME);
+		condition += AdminUtils.SEARCH_DELIMITER + AuditTrailColumns.LOGTIME + "=.." + String.valueOf(year);
 		
 		List<GroupedAuditTrail> tmp = (List<GroupedAuditTrail>)wfUtils.getAuditTrailForGroupList(nodeID, null, condition, column);
 		
