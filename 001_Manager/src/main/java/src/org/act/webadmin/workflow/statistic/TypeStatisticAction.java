@@ -21,8 +21,8 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Entry action for type statistics. It only checks that the workflow MBean proxy for the node can
- * be created, then forwards to success.
+ * Entry action for type statistics. It only checks that the workflow MBean for the node is
+ * registered, then forwards to success.
  */
 public class TypeStatisticAction extends Action {
 
@@ -44,7 +44,7 @@ public class TypeStatisticAction extends Action {
 			(mbsc, wfUtilsName, WFUtils.class, false);
 		// On failure the error is saved to the request, and the user is sent back to the workflow
 		// list for this node.
-		if (wfUtils == null) {
+		if (wfUtils == null || !mbsc.isRegistered(wfUtilsName)) {
 			errors.add(ActionErrors.GLOBAL_ERROR, new ActionError("message.detail",
 				AdminResBundle.getErrorMessages(AdminResBundle.WF_NOT_RUNNING)));
 			saveErrors(req, errors);
