@@ -120,6 +120,8 @@ public class RBACManager {
 
      }  catch (Exception ex) {
       ex.printStackTrace();
+      mIsTop=false;
+      return null;
     }
     return mserver;
   }
