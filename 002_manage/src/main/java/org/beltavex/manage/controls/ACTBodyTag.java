@@ -33,28 +33,29 @@ public class ACTBodyTag extends BodyTagSupport
 
         try
         {
-            // An explicit title wins; otherwise the key is looked up. The result is stored back
-            // into title, so later calls on this instance skip the lookup.
+            // An explicit title wins; otherwise the key is looked up. The result is kept in a
+            // local, so the title attribute keeps the value it was set to.
+            String text = title;
             if ( title.equals( "" ) )
             {
                 MessageResources resources = ( MessageResources ) pageContext.getServletContext().getAttribute( "org.apache.struts.action.MESSAGE" );
 
                 HttpSession session = pageContext.getSession();
                 Locale locale = ( Locale ) session.getAttribute( "org.apache.struts.action.LOCALE" );
-                title = resources.getMessage( locale , titleKey );
+                text = resources.getMessage( locale , titleKey );
 
             }
 
             // getMessage can return null for an unknown key.
-            if ( title == null )
-                title = "";
+            if ( text == null )
+                text = "";
 
 
 
             out.print ( "<body leftmargin=\"0\" topmargin=\"0\" marginwidth=\"0\" marginheight=\"0\" background=\""+background+"content_back.jpg\" style=\"background-attachment: fixed;background-repeat:no-repeat;background-position: right bottom\">\n" );
             out.print ( "<table width=\"100%\" height=\"27\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\">\n" );
             out.print ( "<tr>\n" );
-            out.print ( "<td background=\""+background+"content_backbar.gif\"> &nbsp;&nbsp;&nbsp;&nbsp;<img src=\""+ mContentIcon + "\" width=\"27\" height=\"27\" align=\"absmiddle\"><b><font size=\"2\">" + title + "</font></td>\n" );
+            out.print ( "<td background=\""+background+"content_backbar.gif\"> &nbsp;&nbsp;&nbsp;&nbsp;<img src=\""+ mContentIcon + "\" width=\"27\" height=\"27\" align=\"absmiddle\"><b><font size=\"2\">" + text + "</font></td>\n" );
             out.print ( "</tr>\n" );
             out.print ( "</table>\n" );
             out.print ( "<table width=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\">\n" );
