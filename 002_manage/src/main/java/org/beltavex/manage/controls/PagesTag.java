@@ -131,10 +131,10 @@ public class PagesTag extends TagSupport
             }
             out.print ( "</td>\n" );
 
-            if ( tmpI + 6 <= totalPage )
+            if ( tmpI + mShowNumberCount + 1 <= totalPage )
             {
                 out.print ( "<td width=\"20\" align=\"center\">" );
-                out.print ( "<A href=" + url + this.mPageVarName + "=" + ( new Integer( tmpI + 6 ) ).toString() 
+                out.print ( "<A href=" + url + this.mPageVarName + "=" + ( new Integer( tmpI + mShowNumberCount + 1 ) ).toString() 
                     + ">>></A>" );
                 out.print ( "</td>\n" );
             }
