@@ -178,7 +178,7 @@ public class TRTag extends BodyTagSupport
 				out.print(" style=\"" + mStyle + "\"");
 			}
 
-			if (attribute(mNumber))
+			if (attribute(mNumber) && !attribute(styleClass))
 			{
 				// A non-numeric number throws NumberFormatException out of doStartTag, since only
 				// IOException is caught below.
