@@ -46,6 +46,7 @@ public class VersionInfoTag extends BodyTagSupport
                  }
                  catch (IOException ex)
                  {
+                         throw new JspException(ex);
                  }
 
                  return EVAL_BODY_INCLUDE;
@@ -68,6 +69,7 @@ public class VersionInfoTag extends BodyTagSupport
                  }
                  catch (IOException ex)
                  {
+                         throw new JspException(ex);
                  }
 
                  return EVAL_PAGE;
