@@ -26,14 +26,12 @@ public class ReadLog {
             Line = br.readLine();
             //////////////////////////////////////////////////////////
             //读取一段：第8个字符为'-'的行开始新的一段
-            if (Line==null)
-                System.out.println(sumLine+"<br>");
             while (Line!=null) {
                 
                 // The length check comes first so charAt(7) cannot throw on short lines.
                 if((Line.length()>=8)&&(Line.charAt(7)=='-'))
                 {
-                    // An entry is printed, with a "<br>" suffix, only when the next entry begins.
+                    // An entry is printed, with a "<br>" suffix, when the next entry begins or after the last line.
                     System.out.println(sumLine+"<br>");
                     sumLine = Line;
                     Line = br.readLine();
@@ -44,6 +42,8 @@ public class ReadLog {
                     Line = br.readLine();
                 }
             }//while
+            if (sumLine!=null)
+                System.out.println(sumLine+"<br>");
               
             //关闭
             br.close();
