@@ -63,10 +63,13 @@ public class ThreadPoolDetailInfoAction extends Action {
 		} else {
 			return mapping.findForward("Fail");
 		}
-		// If the call failed, the last stored value is repeated, or "0" on the first request. This
-		// keeps null out of the history list.
+		String linePool = (String) session.getAttribute("ThreadPoolDetailLinePool");
+		boolean samePool = threadpoolname == null ? linePool == null
+				: threadpoolname.equals(linePool);
+		// If the call failed, the last stored value is repeated, or "0" on the first request for
+		// this pool. This keeps null out of the history list.
 		if (result == null) {
-			if (session.getAttribute("ThreadPoolDetailInfo") == null) {
+			if (!samePool || session.getAttribute("ThreadPoolDetailInfo") == null) {
 				result = "0";
 			} else {
 				result = (String) session.getAttribute("ThreadPoolDetailInfo");
@@ -75,15 +78,16 @@ public class ThreadPoolDetailInfoAction extends Action {
 		}
 		session.setAttribute("ThreadPoolDetailInfo", result);
 		ArrayList args = new ArrayList();
-		// The first request starts a new list, and every later request appends to the session's
-		// list, so it grows by one entry per request for the life of the session.
-		if (session.getAttribute("ThreadPoolDetailLine") == null)
+		// The first request for a pool starts a new list, and every later request for the same
+		// pool appends to the session's list, so it grows by one entry per request.
+		if (!samePool || session.getAttribute("ThreadPoolDetailLine") == null)
 			args.add(new String(result));
 		else {
 			args = (ArrayList) session.getAttribute("ThreadPoolDetailLine");
 			args.add(new String(result));
 		}
 		session.setAttribute("ThreadPoolDetailLine", args);
+		session.setAttribute("ThreadPoolDetailLinePool", threadpoolname);
 		String[] argsString = (String[]) args.toArray(new String[0]);
 		return mapping.findForward("Forward");
 	}

@@ -103,6 +103,8 @@ public class RuntimeServerJobsTest {
         assertTrue(page, page.contains("<td>Max threads</td><td>20</td>") && page.contains("<td>Min spare threads</td><td>1</td>"));
         browser.get("threadpool/ThreadPoolDetailInfo.do");
         assertTrue(browser.get("threadpool/ThreadPoolDetailInfo.do").contains("History: [1, 1]"));
+        browser.get("threadpool/ThreadPoolInfo.do?Name=ptp");
+        assertTrue("another pool starts its own history", browser.get("threadpool/ThreadPoolDetailInfo.do").contains("History: [1]"));
     }
 
     @Test
