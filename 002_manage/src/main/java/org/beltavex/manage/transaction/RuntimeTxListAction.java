@@ -27,7 +27,7 @@ public class RuntimeTxListAction extends Action {
 	/**
 	 * Builds the runtime transaction list. It fetches the '#'-separated id list, then for each id
 	 * fetches its status and its inferior addresses. The result is a Vector of WSRTransactionMeta
-	 * stored under "WSRTXList". The return is "Forward" whether or not a call fails.
+	 * stored under "WSRTXList". The return is "Forward" on success and "Failure" if a call fails.
 	 */
 	public ActionForward execute(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response)
@@ -79,7 +79,7 @@ public class RuntimeTxListAction extends Action {
 			// This is reached only if every remote call succeeded; any exception leaves
 			// "WSRTXList" unset.
 			request.setAttribute("WSRTXList",inList);
-		}catch(Exception e){e.printStackTrace();mapping.findForward("Failure");}
+		}catch(Exception e){e.printStackTrace();return mapping.findForward("Failure");}
 		return mapping.findForward("Forward");
 	}
 }
