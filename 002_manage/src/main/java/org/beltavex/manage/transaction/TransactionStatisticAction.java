@@ -89,6 +89,14 @@ public class TransactionStatisticAction extends Action {
 			al.add(txs);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null) {
+				try {
+					connection.close();
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+			}
 		}
 
 		request.setAttribute("TXStaInfo", al);
