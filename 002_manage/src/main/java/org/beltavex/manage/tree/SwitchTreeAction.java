@@ -41,7 +41,7 @@ public class SwitchTreeAction extends Action
     request.getSession().setAttribute("ServerList",serverList);
     String serverType = rbac.getMServerType();
     request.getSession().setAttribute("ServerType",serverType);
-    needUpdateTree = true;
+    boolean needUpdateTree = true;
     if (needUpdateTree)
     {
       needUpdateTree = false;
