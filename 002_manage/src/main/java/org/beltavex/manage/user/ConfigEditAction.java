@@ -35,8 +35,15 @@ public class ConfigEditAction extends Action
       DataInputStream input = new DataInputStream(new BufferedInputStream(
           new FileInputStream(userConfigFile)));
 
-      int readBytes = input.read(buffer);
-      input.close();
+      int readBytes;
+      try
+      {
+        readBytes = input.read(buffer);
+      }
+      finally
+      {
+        input.close();
+      }
       // only the bytes actually read, not the unused tail of the buffer
       text = new String(buffer, 0, Math.max(readBytes, 0), "UTF-8");
       UserConfigForm confForm = new UserConfigForm();
