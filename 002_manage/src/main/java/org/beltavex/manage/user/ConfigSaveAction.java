@@ -34,8 +34,14 @@ public class ConfigSaveAction extends Action
 
 
       FilterOutputStream output = new FilterOutputStream(new FileOutputStream(Utils.mUserConfigFile));
-      output.write(confFile.getBytes("UTF-8"));
-      output.close();
+      try
+      {
+        output.write(confFile.getBytes("UTF-8"));
+      }
+      finally
+      {
+        output.close();
+      }
     }
     catch (Exception ex)
     {
