@@ -44,6 +44,10 @@ public class LoginAction extends Action
         int i = 0;
         i = elements.size();
         Element ele = null;
+        if (i == 0)
+        {
+          throw new UserException("user doesn't exist!");
+        }
         for (int j = 0; j < i; j++)
         {
           ele = (Element) elements.elementAt(j);
