@@ -44,6 +44,8 @@ public class UserEditAction extends Action
 
 			int userCount = userElements.size();
 			Element ele = null;
+			if (userCount == 0) throw new UserException(
+					"user doesn't exist!");
 			for (int j = 0; j <= userCount - 1; j++)
 			{
 				ele = (Element) userElements.elementAt(j);
