@@ -16,6 +16,7 @@ public class ByteArrayDataSource implements DataSource {
 
 	private byte[] _data; // data
 	private String _type; // content-type
+	private IOException _readError; // cause when the stream could not be read
 
 	/**
 	 * Reads the whole stream; the caller still owns it and closes it.
@@ -30,7 +31,7 @@ public class ByteArrayDataSource implements DataSource {
 			}
 			_data = os.toByteArray();
 		} catch (IOException e) {
-			e.printStackTrace();
+			_readError = e;
 		}
 	}
 
@@ -49,7 +50,7 @@ public class ByteArrayDataSource implements DataSource {
 	 */
 	public InputStream getInputStream() throws IOException {
 		if (_data == null)
-			throw new IOException("no data");
+			throw new IOException("no data", _readError);
 		return new ByteArrayInputStream(_data);
 	}
 
