@@ -234,7 +234,7 @@ public class CallWfEngine {
 		new CallWfEngine();
 		
 		try {
-			boolean result = (Boolean)invoke("getReplyPatternValueRespone ","http://127.0.0.1:8091/SystemInfo",TMConstants.XSD_BOOLEAN,new QName[]{},new Object[]{});
+			boolean result = (Boolean)invoke("getReplyPatternValueRespone","http://127.0.0.1:8091/SystemInfo",TMConstants.XSD_BOOLEAN,new QName[]{},new Object[]{});
 			System.out.println(result);
 	    } catch (Exception e) {
 	    	e.printStackTrace();
