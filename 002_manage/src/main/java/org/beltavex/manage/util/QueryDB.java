@@ -25,7 +25,9 @@ public class QueryDB {
 	    connection();
 	    
 	    String sql = "select * from bpelinstance where Type = ? order by id desc";
-	    PreparedStatement ps = conn.prepareStatement(sql);
+	    PreparedStatement ps = null;
+	    try {
+	    ps = conn.prepareStatement(sql);
 	    ps.setString(1, type);
 	    rs = ps.executeQuery();
 	    Vector allInfo = new Vector();
@@ -39,11 +41,15 @@ public class QueryDB {
 		    oneInfo.add(rs.getObject(6));
 		    allInfo.add(oneInfo);
 		}
-		rs.close();
-		ps.close();
-		statement.close();
-		disconnection();
 		return allInfo.toString();
+	    } finally {
+		try {
+			if (rs != null) rs.close();
+			if (ps != null) ps.close();
+		} finally {
+			disconnection();
+		}
+	    }
 	  }
 	
 	/**
@@ -53,7 +59,9 @@ public class QueryDB {
 	    connection();
 	    
 	    String sql = "select * from bpelactivity where Instance = ? order by id desc";
-	    PreparedStatement ps = conn.prepareStatement(sql);
+	    PreparedStatement ps = null;
+	    try {
+	    ps = conn.prepareStatement(sql);
 	    ps.setString(1, InstanceID);
 	    rs = ps.executeQuery();
 	    Vector allInfo = new Vector();
@@ -68,11 +76,15 @@ public class QueryDB {
 		    oneInfo.add(rs.getObject(7));
 		    allInfo.add(oneInfo);
 		}
-		rs.close();
-		ps.close();
-		statement.close();
-		disconnection();
 		return allInfo.toString();
+	    } finally {
+		try {
+			if (rs != null) rs.close();
+			if (ps != null) ps.close();
+		} finally {
+			disconnection();
+		}
+	    }
 	  }
 	
 	  /**
