@@ -121,9 +121,9 @@ public class Utils {
             for (i = 0; (i < stackTrace.length) & (i < 30); ++i) {
                 ret += "\t" + at + " " + stackTrace[i].toString() + "\n";
             }
-            // Example: with 45 frames, 30 are printed and the count shown is 45 - 30 + 1 = 16.
-            if (i >= 30) {
-                ret += "\t" + (new Integer(stackTrace.length - 30 + 1))
+            // Example: with 45 frames, 30 are printed and the count shown is 45 - 30 = 15.
+            if (stackTrace.length > 30) {
+                ret += "\t" + (new Integer(stackTrace.length - 30))
                         .toString() + " " + more + "...\n";
             }
             tmpEx = tmpEx.getCause();
