@@ -61,9 +61,14 @@ public class WfAttach {
 		  
 		  SOAPConnectionFactory soapConnectionFactory = SOAPConnectionFactory.newInstance();
 		  SOAPConnection connection = soapConnectionFactory.createConnection();
-		  URLEndpoint endpoint = new URLEndpoint(server);
+		  SOAPMessage response;
+		  try {
+			  URLEndpoint endpoint = new URLEndpoint(server);
 
-		  SOAPMessage response = connection.call(message, endpoint);
+			  response = connection.call(message, endpoint);
+		  } finally {
+			  connection.close();
+		  }
 
 			return "register";
 	}
