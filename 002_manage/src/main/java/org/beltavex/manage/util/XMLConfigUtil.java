@@ -51,9 +51,11 @@ public class XMLConfigUtil {
     dbf.setExpandEntityReferences(false);
     DocumentBuilder db = dbf.newDocumentBuilder();
     FileInputStream fis = new FileInputStream(fileName);
-    Document doc = db.parse(fis);
-    fis.close();
-    return doc;
+    try {
+      return db.parse(fis);
+    } finally {
+      fis.close();
+    }
   }
 
   /**
