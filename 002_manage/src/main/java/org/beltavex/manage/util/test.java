@@ -105,7 +105,7 @@ public class test {
                                  String[] pDataName) throws Exception {
         String sFile = paint(pData, pDataName);
         try {
-            byte[] byteFil = sFile.getBytes("gb2312");
+            byte[] byteFil = sFile.getBytes("UTF-8");
             File svgFile;
             svgFile = new File(fileRealPath);
             if (svgFile.exists()) {
@@ -133,8 +133,11 @@ public class test {
                      svgFile.delete();
                  }
                  FileOutputStream fos = new FileOutputStream(svgFile);
-                 fos.write(byteFil);
-                 fos.close();
+                 try {
+                     fos.write(byteFil);
+                 } finally {
+                     fos.close();
+                 }
              } catch (Exception ex) {
                  System.out.print("createSVG:" + ex.getMessage());
              }
@@ -214,10 +217,10 @@ public class test {
         sFile.append("<?xml version='1.0' encoding='UTF-8'?>");
         sFile.append("\n");
         sFile.append(
-                "<!DOCTYPE svg PUBLIC '-//W3C//DTD SVG 1.0//EN' 'http://www.w3.org/TR/2001/REC-SVG-20010904/DTD/svg10.dtd&#39;>");
+                "<!DOCTYPE svg PUBLIC '-//W3C//DTD SVG 1.0//EN' 'http://www.w3.org/TR/2001/REC-SVG-20010904/DTD/svg10.dtd'>");
         sFile.append("\n");
         sFile.append(
-                "<svg width='700' height='500' viewBox='0 0 700 500' xmlns='http://www.w3.org/2000/svg&#39;>");
+                "<svg width='700' height='500' viewBox='0 0 700 500' xmlns='http://www.w3.org/2000/svg'>");
         sFile.append("\n");
         sFile.append(
                 "<desc>Histogram</desc>");
@@ -389,7 +392,7 @@ public class test {
                          "' fill='black' font-family='Verdana' font-size='" +
                          fontsize + "'>");
             sFile.append("\n");
-            sFile.append((maxvalue / 10) * (10 - i));
+            sFile.append(BigDecimal.valueOf(valueMM).multiply(BigDecimal.valueOf(10 - i)).divide(BigDecimal.TEN).stripTrailingZeros().toPlainString());
             sFile.append("\n");
             sFile.append("</text>");
             sFile.append("\n");
@@ -455,7 +458,7 @@ public class test {
                 //画x轴值
                 sFile.append("<text x='" + (5 + tempX1) +
                              "' y='460' fill='blue' font-size='15px' font-family='STFangsong'>" +
-                             pDataName[i] + "</text>");
+                             escapeXml(pDataName[i]) + "</text>");
                 sFile.append("\n");
             }
         }
@@ -517,7 +520,7 @@ public class test {
                          "' fill='black' font-family='Verdana' font-size='" +
                          fontsize + "'>");
             sFile.append("\n");
-            sFile.append((maxvalue / 10) * (10 - i));
+            sFile.append(BigDecimal.valueOf(valueMM).multiply(BigDecimal.valueOf(10 - i)).divide(BigDecimal.TEN).stripTrailingZeros().toPlainString());
             sFile.append("\n");
             sFile.append("</text>");
             sFile.append("\n");
@@ -578,7 +581,7 @@ public class test {
                 //画x值
                 sFile.append("<text x='" + (5 + tempX1) +
                              "' y='460' fill='blue' font-size='15px' font-family='STFangsong'>" +
-                             pDataName[i] + "</text>");
+                             escapeXml(pDataName[i]) + "</text>");
                 sFile.append("\n");
             }
         }
@@ -623,6 +626,10 @@ public class test {
         return sFile.toString();
     }
 
+    private static String escapeXml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;");
+    }
+
     // 读取日志文件的前10240字节，供split()方法计数使用
      public static String getWsdd() {
              // A single read takes at most 10240 bytes, decoded with the platform default charset.
@@ -633,8 +640,11 @@ public class test {
                  byte[] buffer = new byte[1024 * 10];
                  DataInputStream input = new DataInputStream(new BufferedInputStream(new
                          FileInputStream(wsdlFile)));
-                 input.read(buffer);
-                 input.close();
+                 try {
+                     input.read(buffer);
+                 } finally {
+                     input.close();
+                 }
                  fileContent = new String(buffer);
              } catch (FileNotFoundException e) {
                  System.err.print("文件未找到");
