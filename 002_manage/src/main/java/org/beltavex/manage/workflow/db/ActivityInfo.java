@@ -116,7 +116,7 @@ public class ActivityInfo {
                           String activityType, String startTime,
                           String finishTime, String status,
                           String transactionID) {
-        Connection conn;
+        Connection conn = null;
         String sqlInsert = new StringBuffer().append(
                 "insert into bpelactivity(OwnerID,InstanceID,ActivityName,ActivityType,StartTime,FinishTime,Status,TransactionID) values(")
                 .append(ownerID).append(",?,?,?,?,?,?,?)").
@@ -138,6 +138,7 @@ public class ActivityInfo {
             return true;
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            closeQuietly(conn);
             return false;
         }
     }
@@ -148,7 +149,7 @@ public class ActivityInfo {
      */
     public boolean update(String instanceID, String activityName,
                           String fieldName, String fieldValue) {
-        Connection conn;
+        Connection conn = null;
         String sqlUpdate = new StringBuffer().append(
                 "update bpelactivity set ").append(fieldName).append(" = ?")
                 .append(" where InstanceID = ? and ActivityName = ?").toString();
@@ -170,6 +171,7 @@ public class ActivityInfo {
             return true;
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            closeQuietly(conn);
             return false;
         }
     }
@@ -178,7 +180,7 @@ public class ActivityInfo {
      * Same as update, but selects the row by its numeric ID, which is appended to the SQL text.
      */
     public boolean updateInit(int ID, String fieldName, String fieldValue) {
-        Connection conn;
+        Connection conn = null;
         String sqlUpdate = new StringBuffer().append(
                 "update bpelactivity set ").append(fieldName).append(" = ?")
                 .append(" where ID = ").append(ID).append("").toString();
@@ -196,6 +198,7 @@ public class ActivityInfo {
             return true;
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            closeQuietly(conn);
             return false;
         }
     }
@@ -221,6 +224,16 @@ public class ActivityInfo {
             }
         } finally {
             stmt.close();
+        }
+    }
+
+    private static void closeQuietly(Connection conn) {
+        if (conn == null) {
+            return;
+        }
+        try {
+            conn.close();
+        } catch (SQLException ignored) {
         }
     }
 
