@@ -55,14 +55,15 @@ public class InferResourceInfo {
                           String inferiorStatus,
                           String compensationAddress,
                           String webServiceUrl) {
-        Connection conn;
+        Connection conn = null;
+        PreparedStatement stmt = null;
         String sqlInsert =
                 "insert into InferResourceInfoTable(TransactionID,SuperiorID,InferiorID,InferiorAddress,InferiorStatus,CompensationAddress,WebServiceUrl) values(?,?,?,?,?,?,?)";
 
         try {
             ConnectionDB cdb = new ConnectionDB();
             conn = cdb.getConnection();
-            PreparedStatement stmt = conn.prepareStatement(sqlInsert);
+            stmt = conn.prepareStatement(sqlInsert);
             stmt.setString(1, transactionID);
             stmt.setString(2, superiorID);
             stmt.setString(3, inferiorID);
@@ -71,12 +72,25 @@ public class InferResourceInfo {
             stmt.setString(6, compensationAddress);
             stmt.setString(7, webServiceUrl);
             stmt.executeUpdate();
-            stmt.close();
-            conn.close();
             return true;
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
             return false;
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (SQLException ex) {
+                    System.out.println(ex.getMessage());
+                }
+            }
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (SQLException ex) {
+                    System.out.println(ex.getMessage());
+                }
+            }
         }
     }
 
