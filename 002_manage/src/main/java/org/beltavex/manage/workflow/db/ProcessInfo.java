@@ -31,9 +31,11 @@ public class ProcessInfo {
         // returns.
         HashMap typeNumber = new HashMap();
         String sqlQuery = "select Type, count(ID) from bpelinstance group by Type";
+        Statement stmt = null;
+        ResultSet rs = null;
         try {
-            Statement stmt = conn.createStatement();
-            ResultSet rs = stmt.executeQuery(sqlQuery);
+            stmt = conn.createStatement();
+            rs = stmt.executeQuery(sqlQuery);
             while (rs.next()) {
                 typeNumber.put(rs.getObject(1), rs.getObject(2));
             }
@@ -43,6 +45,7 @@ public class ProcessInfo {
             conn.close();
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            closeQuietly(rs, stmt, conn);
         }
         return typeNumber;
     }
@@ -60,10 +63,12 @@ public class ProcessInfo {
         Vector typeInfo = new Vector();
         Vector oneInfo;
         String sqlQuery = "select * from bpelinstance where Type = ? order by ID desc";
+        PreparedStatement stmt = null;
+        ResultSet rs = null;
         try {
-            PreparedStatement stmt = conn.prepareStatement(sqlQuery);
+            stmt = conn.prepareStatement(sqlQuery);
             stmt.setString(1, type);
-            ResultSet rs = stmt.executeQuery();
+            rs = stmt.executeQuery();
             //取得ResultSet的元数据
             ResultSetMetaData rsmd = rs.getMetaData();
             while (rs.next()) {
@@ -79,6 +84,7 @@ public class ProcessInfo {
             conn.close();
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            closeQuietly(rs, stmt, conn);
         }
         return typeInfo;
     }
@@ -92,14 +98,16 @@ public class ProcessInfo {
         // Columns are read from the third one on. If several rows share the InstanceID, all of
         // their values are appended to one flat Vector.
         Vector processInfo = new Vector();
-        Connection conn;
+        Connection conn = null;
+        PreparedStatement stmt = null;
+        ResultSet rs = null;
         String sqlQuery = "select * from bpelinstance where InstanceID = ?";
         try {
             ConnectionDB cdb = new ConnectionDB();
             conn = cdb.getConnection();
-            PreparedStatement stmt = conn.prepareStatement(sqlQuery);
+            stmt = conn.prepareStatement(sqlQuery);
             stmt.setString(1, instanceID);
-            ResultSet rs = stmt.executeQuery();
+            rs = stmt.executeQuery();
             ResultSetMetaData rsmd = rs.getMetaData();
 
             while (rs.next()) {
@@ -112,6 +120,7 @@ public class ProcessInfo {
             conn.close();
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            closeQuietly(rs, stmt, conn);
         }
         return processInfo;
     }
@@ -125,7 +134,8 @@ public class ProcessInfo {
                           String status, String isShutdown) {
         // ownerID is written into the SQL text. The remaining six values are bound in column
         // order.
-        Connection conn;
+        Connection conn = null;
+        PreparedStatement stmt = null;
         String sqlInsert = new StringBuffer().append(
                 "insert into bpelinstance(OwnerID,InstanceID,Type,StartTime,FinishTime,Status,IsShutdown) values(")
                 .append(ownerID).append(",?,?,?,?,?,?)").
@@ -133,7 +143,7 @@ public class ProcessInfo {
         try {
             ConnectionDB cdb = new ConnectionDB();
             conn = cdb.getConnection();
-            PreparedStatement stmt = conn.prepareStatement(sqlInsert);
+            stmt = conn.prepareStatement(sqlInsert);
             stmt.setString(1, instanceID);
             stmt.setString(2, type);
             stmt.setString(3, startTime);
@@ -146,6 +156,7 @@ public class ProcessInfo {
             return true;
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            closeQuietly(null, stmt, conn);
             return false;
         }
     }
@@ -158,7 +169,8 @@ public class ProcessInfo {
                           String fieldValue) {
         // fieldName goes into the SQL text, so it is checked against the table's columns before
         // the statement is prepared.
-        Connection conn;
+        Connection conn = null;
+        PreparedStatement stmt = null;
         String sqlUpdate = new StringBuffer().append(
                 "update bpelinstance set ").append(fieldName).append(" = ?")
                 .append(" where InstanceID = ?").toString();
@@ -168,7 +180,7 @@ public class ProcessInfo {
             if (!hasColumn(conn, fieldName)) {
                 throw new SQLException("Unknown column: " + fieldName);
             }
-            PreparedStatement stmt = conn.prepareStatement(sqlUpdate);
+            stmt = conn.prepareStatement(sqlUpdate);
             stmt.setString(1, fieldValue);
             stmt.setString(2, instanceID);
             stmt.executeUpdate();
@@ -178,6 +190,7 @@ public class ProcessInfo {
             return true;
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            closeQuietly(null, stmt, conn);
             return false;
         }
     }
@@ -189,7 +202,8 @@ public class ProcessInfo {
     public boolean updateInit(int ownerID, String fieldName,
                               String fieldValue) {
         // Updates every row carrying this OwnerID, not a single instance.
-        Connection conn;
+        Connection conn = null;
+        PreparedStatement stmt = null;
         String sqlUpdate = new StringBuffer().append(
                 "update bpelinstance set ").append(fieldName).append(" = ?")
                 .append(" where OwnerID = ").append(ownerID)
@@ -200,7 +214,7 @@ public class ProcessInfo {
             if (!hasColumn(conn, fieldName)) {
                 throw new SQLException("Unknown column: " + fieldName);
             }
-            PreparedStatement stmt = conn.prepareStatement(sqlUpdate);
+            stmt = conn.prepareStatement(sqlUpdate);
             stmt.setString(1, fieldValue);
             stmt.executeUpdate();
 
@@ -209,6 +223,7 @@ public class ProcessInfo {
             return true;
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            closeQuietly(null, stmt, conn);
             return false;
         }
     }
@@ -223,23 +238,26 @@ public class ProcessInfo {
         // Groups rows by Type for one time column over an inclusive range.
         HashMap map = new HashMap();
         // Plain string comparison is used, which orders correctly only when both bounds share a
-        // format such as "yyyy-MM-dd HH:mm:ss". On this early return the connection is not used
-        // and not closed.
+        // format such as "yyyy-MM-dd HH:mm:ss". On this early return the connection is closed
+        // without being used.
         if (startTime.compareTo(finishTime) > 0) {
+            closeQuietly(null, null, conn);
             return map;
         }
         String sqlQuery = new StringBuffer().append(
                 "select Type, count(ID) from bpelinstance where ")
                 .append(fieldName).append(" between ? and ? group by Type").
                 toString();
+        PreparedStatement stmt = null;
+        ResultSet rs = null;
         try {
             if (!hasColumn(conn, fieldName)) {
                 throw new SQLException("Unknown column: " + fieldName);
             }
-            PreparedStatement stmt = conn.prepareStatement(sqlQuery);
+            stmt = conn.prepareStatement(sqlQuery);
             stmt.setString(1, startTime);
             stmt.setString(2, finishTime);
-            ResultSet rs = stmt.executeQuery();
+            rs = stmt.executeQuery();
             while (rs.next()) {
                 map.put(rs.getObject(1), rs.getObject(2));
             }
@@ -248,6 +266,7 @@ public class ProcessInfo {
             conn.close();
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
+            closeQuietly(rs, stmt, conn);
         }
         return map;
     }
@@ -276,10 +295,12 @@ public class ProcessInfo {
         } catch (ParseException e) {
             System.err.println(e.getMessage());
 
-            // When a bound fails to parse, the method returns before the connection is closed.
+            // When a bound fails to parse, the connection is closed before the method returns.
+            closeQuietly(null, null, conn);
             return vector;
         }
         if (startDate.after(finishDate)) {
+            closeQuietly(null, null, conn);
             return vector;
         }
         // tempDate is the same object as startDate, so advancing it also moves startDate.
@@ -413,18 +434,44 @@ public class ProcessInfo {
      * @param instanceID String
      */
     public static boolean delete(Connection conn, String instanceID) {
-        // Returns false on SQLException without printing anything. The connection is closed only
-        // on success.
+        // Returns false on SQLException without printing anything. The connection is closed on
+        // both paths.
         String sqlDelete = "delete from bpelinstance where InstanceID = ?";
+        PreparedStatement stmt = null;
         try {
-            PreparedStatement stmt = conn.prepareStatement(sqlDelete);
+            stmt = conn.prepareStatement(sqlDelete);
             stmt.setString(1, instanceID);
             stmt.executeUpdate();
             stmt.close();
             conn.close();
             return true;
         } catch (SQLException e) {
+            closeQuietly(null, stmt, conn);
             return false;
+        }
+    }
+
+    private static void closeQuietly(ResultSet rs, Statement stmt, Connection conn) {
+        try {
+            if (rs != null) {
+                rs.close();
+            }
+        } catch (SQLException e) {
+            System.err.println(e.getMessage());
+        }
+        try {
+            if (stmt != null) {
+                stmt.close();
+            }
+        } catch (SQLException e) {
+            System.err.println(e.getMessage());
+        }
+        try {
+            if (conn != null) {
+                conn.close();
+            }
+        } catch (SQLException e) {
+            System.err.println(e.getMessage());
         }
     }
 
