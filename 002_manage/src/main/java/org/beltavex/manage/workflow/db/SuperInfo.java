@@ -35,10 +35,12 @@ public class SuperInfo {
      Vector superInfo = new Vector();
 
      String sqlQuery = "select * from superiortable where txid = ?";
+     PreparedStatement statement = null;
+     ResultSet resultset = null;
      try{
-       PreparedStatement statement = con.prepareStatement(sqlQuery);
+       statement = con.prepareStatement(sqlQuery);
        statement.setString(1, transactionID);
-       ResultSet resultset  = statement.executeQuery();
+       resultset  = statement.executeQuery();
 
        while(resultset.next() ){
          superInfo.add(resultset.getString("txid"));
@@ -60,6 +62,9 @@ public class SuperInfo {
        con.close();
      }catch(SQLException ex){
         System.out.println(ex.getMessage());
+        try{ if(resultset != null) resultset.close(); }catch(SQLException e){}
+        try{ if(statement != null) statement.close(); }catch(SQLException e){}
+        try{ con.close(); }catch(SQLException e){}
      }
 
      return superInfo;
@@ -79,8 +84,10 @@ public class SuperInfo {
      long stime = 0;
      int result = -1;
      try {
-       date1 = sdf.parse(startTime);
-       stime = date1.getTime();
+       if (startTime != null) {
+         date1 = sdf.parse(startTime);
+         stime = date1.getTime();
+       }
      } catch (ParseException ex) {
        System.out.println("Unable to parse ");
      }
