@@ -49,10 +49,13 @@ public class DeployAction extends Action {
         } catch (Exception e) {
             e.printStackTrace();
             return mapping.findForward("DeployFailed");
+        } finally {
+            // The uploaded file is released on every path.
+            if (file != null) {
+                file.destroy();
+            }
         }
 
-        // The uploaded file is released only on the success path.
-        file.destroy();
         return mapping.findForward("DeploySuccess");
     }
 
