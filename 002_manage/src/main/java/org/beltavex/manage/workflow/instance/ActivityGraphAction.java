@@ -19,8 +19,8 @@ import org.apache.struts.action.ActionMapping;
 
 public class ActivityGraphAction extends Action {
     /**
-     * setHistorySession sets this flag, and execute clears it when it reads it. After an
-     * UpdateTree forward, the next call goes to Forward again.
+     * setHistorySession marks the current request with a request attribute, and execute reads
+     * it. Only that request goes to UpdateTree; the next call goes to Forward again.
      */
     private boolean needUpdateTree = false;
 
@@ -101,8 +101,8 @@ public class ActivityGraphAction extends Action {
         }
         // When a different process is opened, the tree is refreshed first and then returns to the
         // activity graph page.
-        if (needUpdateTree) {
-            needUpdateTree = false;
+        if (Boolean.TRUE.equals(request.getAttribute("WF_NeedUpdateTree"))) {
+            request.removeAttribute("WF_NeedUpdateTree");
             request.getSession().setAttribute("Util_AfterUpdateTree",
                     "/workflow/instance/processActivityGraph.jsp");
             return mapping.findForward("UpdateTree");
@@ -124,7 +124,7 @@ public class ActivityGraphAction extends Action {
             request.getSession().setAttribute("WF_History_TransactionID", null);
             //需要更新树
 
-            needUpdateTree = true;
+            request.setAttribute("WF_NeedUpdateTree", Boolean.TRUE);
 
         }
 
