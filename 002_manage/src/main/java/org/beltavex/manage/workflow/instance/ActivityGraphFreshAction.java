@@ -61,10 +61,15 @@ public class ActivityGraphFreshAction extends Action {
                 Connection con = new ConnectionDB().getConnection(serverMeta.
                         getDBaddress(), serverMeta.getDBUser(), serverMeta.
                         getDBPWD());
-                Vector processs = ActivityInfo.queryActivityInfo(con, pro);
-                // The connection is closed before the null check, so the exception thrown below
-                // does not leave it open.
-                con.close();
+                Vector processs;
+                try {
+                    processs = ActivityInfo.queryActivityInfo(con, pro);
+                }
+                finally {
+                    // The connection is closed before the null check, so the exception thrown below
+                    // does not leave it open.
+                    con.close();
+                }
                 if (processs == null)
                     throw new WorkflowException(AdminResBundle.
                                                 getMessage("util.error.nullRes",
