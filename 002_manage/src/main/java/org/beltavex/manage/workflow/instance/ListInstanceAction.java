@@ -33,11 +33,11 @@ public class ListInstanceAction extends Action {
                 server, serverType).getAddress());
         String result = "";
         try {
-            // If the call fails, result stays "" and the page receives a one-element array holding
-            // an empty string.
+            // If the call fails, the error is passed on as a ServletException.
             result = callServer.getDeployedInstances();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ServletException(e);
         }
         // The array still includes index 0, the header entry that InstanceTreeBuilder skips when
         // it builds the tree.
