@@ -24,8 +24,8 @@ import org.apache.struts.action.ActionMapping;
 public class ShowActivityAction extends Action {
 
 	/**
-	 * Set by setHistorySession when the instance differs from the one shown last. Cleared before
-	 * forwarding to UpdateTree, so the tree is refreshed once per change of instance.
+	 * Not read. setHistorySession marks the request with the WF_NeedUpdateTree attribute when the
+	 * instance differs from the one shown last, so the tree is refreshed once per change of instance.
 	 */
 	private boolean needUpdateTree = false;
 
@@ -105,8 +105,8 @@ public class ShowActivityAction extends Action {
 					Utils.FormatExceptionToHtml(ex));
 			return mapping.findForward("Failure");
 		}
-		if (needUpdateTree) {
-			needUpdateTree = false;
+		if (request.getAttribute("WF_NeedUpdateTree") != null) {
+			request.removeAttribute("WF_NeedUpdateTree");
 			request
 					.getSession()
 					.setAttribute("Util_AfterUpdateTree",
@@ -126,7 +126,7 @@ public class ShowActivityAction extends Action {
 		if (hisID == null || !hisID.equals(ID)) {
 			request.getSession().setAttribute("WF_History_Process", ID);
 			request.getSession().setAttribute("WF_History_TransactionID", null);
-			needUpdateTree = true;
+			request.setAttribute("WF_NeedUpdateTree", Boolean.TRUE);
 		}
 	}
 
