@@ -42,14 +42,15 @@ public class ShowBpelAction extends Action {
 					.getServerAddress(server, serverType).getAddress());
 
 			String result = "";
-			// Engine errors are only printed here, and the page then gets an empty Bpel string
-			// instead of the Failure forward. Only failures before this call, such as resolving
-			// the server address, reach the outer catch.
+			// Engine errors are printed here and passed on to the outer catch, which sends the
+			// Failure forward, as do failures before this call, such as resolving
+			// the server address.
 			try {
 				result = callServer.getBpel(type);
 
 			} catch (java.lang.Exception e1) {
 				e1.printStackTrace();
+				throw e1;
 			}
 
 			// Request attributes, so both values last only for this forward.
