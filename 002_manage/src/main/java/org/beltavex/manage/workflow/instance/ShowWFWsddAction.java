@@ -39,14 +39,15 @@ public class ShowWFWsddAction extends Action {
 					.getServerAddress(server, serverType).getAddress());
 
 			String result = "";
-			// Engine errors are only printed here, and the page then gets an empty WFWsdd string
-			// instead of the Failure forward. Only failures before this call, such as resolving
-			// the server address, reach the outer catch.
+			// Engine errors are printed here and passed on to the outer catch, which sends
+			// the page to the Failure forward, as do failures before this call, such as resolving
+			// the server address.
 			try {
 				result = callServer.getWFWsdd(type);
 
 			} catch (java.lang.Exception e1) {
 				e1.printStackTrace();
+				throw e1;
 			}
 
 			// Request attributes, so both values last only for this forward.
