@@ -30,8 +30,8 @@ import org.apache.struts.action.ActionMapping;
 
 public class TransactionNowInfoAction extends Action {
 	/**
-	 * Set by setHistorySession when the transaction differs from the one shown last. Cleared
-	 * before forwarding to UpdateTree, so the tree is refreshed once per change.
+	 * Not read. setHistorySession marks the current request instead when the transaction
+	 * differs from the one shown last, so the tree is refreshed once per change.
 	 */
 	private boolean needUpdateTree = false;
 
@@ -141,8 +141,7 @@ public class TransactionNowInfoAction extends Action {
 					Utils.FormatExceptionToHtml(ex));
 			return mapping.findForward("Failure");
 		}
-		if (needUpdateTree) {
-			needUpdateTree = false;
+		if (request.getAttribute("WF_NeedUpdateTree") != null) {
 			request.getSession().setAttribute("Util_AfterUpdateTree",
 					"/transaction/suInfo.jsp");
 			return mapping.findForward("UpdateTree");
@@ -156,7 +155,7 @@ public class TransactionNowInfoAction extends Action {
 				"WF_History_TransactionID");
 		if (hisTxID == null || !hisTxID.equals(ID)) {
 			request.getSession().setAttribute("WF_History_TransactionID", ID);
-			needUpdateTree = true;
+			request.setAttribute("WF_NeedUpdateTree", Boolean.TRUE);
 		}
 	}
 
