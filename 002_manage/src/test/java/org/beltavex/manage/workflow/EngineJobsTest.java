@@ -117,6 +117,9 @@ public class EngineJobsTest {
 
         assertTrue(browser.show("workflow/instance/UndeployInstance.do?Type=trip").contains("Success delete the file"));
         assertFalse(browser.get("workflow/instance/ListInstance.do").contains("Type=trip"));
+        deploy(browser, "cruise");
+        assertTrue("a later undeploy reloads the tree too",
+                browser.get("workflow/instance/UndeployInstance.do?Type=cruise").contains("/afterUpdateTree.do\""));
     }
 
     @Test

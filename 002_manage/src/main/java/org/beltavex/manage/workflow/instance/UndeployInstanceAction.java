@@ -20,8 +20,7 @@ import org.apache.struts.action.ActionMapping;
 public class UndeployInstanceAction extends Action {
 
 	/**
-	 * Starts true and is cleared after the first successful request handled by this action
-	 * instance. Only that request goes through UpdateTree; later ones forward straight to
+	 * Never cleared, so each successful request goes through UpdateTree before
 	 * UndepoySuccess.
 	 */
 	private boolean needUpdateTree = true;
@@ -74,7 +73,6 @@ public class UndeployInstanceAction extends Action {
 		}
 
 		if (needUpdateTree) {
-			needUpdateTree = false;
 			request.getSession().setAttribute("Util_AfterUpdateTree",
 					"/workflow/instance/undeploySuccess.jsp");
 			return mapping.findForward("UpdateTree");
