@@ -28,8 +28,8 @@ import org.apache.struts.action.ActionMapping;
 public class ActivityGraphAction extends Action {
 
 	/**
-	 * Set by setHistorySession during execute. It is reset before the UpdateTree forward is
-	 * returned, so the next call starts from false.
+	 * Not read by execute. setHistorySession records the need for a tree update in a request
+	 * attribute, because this action instance is shared by all requests.
 	 */
 	private boolean needUpdateTree = false;
 
@@ -50,10 +50,14 @@ public class ActivityGraphAction extends Action {
 			String server = (String) request.getSession().getAttribute("Server");
 			ServerInfoMeta serverMeta=ServerInfo.getServerAddress(server,serverType);			
 			Connection connection = new ConnectionDB().getConnection(serverMeta.getDBaddress(), serverMeta.getDBUser(), serverMeta.getDBPWD());
-			Vector processes = ActivityInfo.queryActivityInfo(connection, pro);
-			// The connection is closed right after the query. The rows are already held in the
-			// returned Vector, which the loop reads afterwards.
-			connection.close();
+			Vector processes;
+			try {
+				processes = ActivityInfo.queryActivityInfo(connection, pro);
+			} finally {
+				// The connection is closed right after the query. The rows are already held in the
+				// returned Vector, which the loop reads afterwards.
+				connection.close();
+			}
 			// A null result becomes a WorkflowException, so the catch block below reports it. An
 			// empty Vector is not an error and passes an empty list on to GenerateSvg.
 			if (processes == null) {
@@ -98,8 +102,7 @@ public class ActivityGraphAction extends Action {
 		}
 		// When the viewed process changed, forward to UpdateTree first, naming the graph page to
 		// show once the tree is refreshed.
-		if (needUpdateTree) {
-			needUpdateTree = false;
+		if (request.getAttribute("WF_NeedUpdateTree") != null) {
 			request.getSession()
 					.setAttribute("Util_AfterUpdateTree",
 							"/workflow/process/processActivityGraph.jsp");
@@ -110,7 +113,7 @@ public class ActivityGraphAction extends Action {
 
 	/**
 	 * When no process is stored, or a different one is, this records ID, clears the stored
-	 * transaction ID and raises needUpdateTree. The type argument is not read.
+	 * transaction ID and sets the WF_NeedUpdateTree request attribute. The type argument is not read.
 	 */
 	private void setHistorySession(HttpServletRequest request, String ID,
 			String type) throws Exception {
@@ -119,7 +122,7 @@ public class ActivityGraphAction extends Action {
 		if (hisID == null || !hisID.equals(ID)) {
 			request.getSession().setAttribute("WF_History_Process", ID);
 			request.getSession().setAttribute("WF_History_TransactionID", null);
-			needUpdateTree = true;
+			request.setAttribute("WF_NeedUpdateTree", Boolean.TRUE);
 		}
 	}
 }
