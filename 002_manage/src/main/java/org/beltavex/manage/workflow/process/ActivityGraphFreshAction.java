@@ -50,8 +50,12 @@ public class ActivityGraphFreshAction extends Action {
 			String server = (String) request.getSession().getAttribute("Server");
 			ServerInfoMeta serverMeta=ServerInfo.getServerAddress(server,serverType);
 			Connection connection = new ConnectionDB().getConnection(serverMeta.getDBaddress(), serverMeta.getDBUser(), serverMeta.getDBPWD());
-			Vector processes = ActivityInfo.queryActivityInfo(connection, pro);
-			connection.close();
+			Vector processes;
+			try {
+				processes = ActivityInfo.queryActivityInfo(connection, pro);
+			} finally {
+				connection.close();
+			}
 			// A null result becomes a WorkflowException handled by the catch block. An empty
 			// Vector simply gives an empty list.
 			if (processes == null) {
