@@ -43,9 +43,13 @@ public class ActivityListAction extends Action {
 			String server = (String) request.getSession().getAttribute("Server");
 			ServerInfoMeta serverMeta=ServerInfo.getServerAddress(server,serverType);
 			Connection connection = new ConnectionDB().getConnection(serverMeta.getDBaddress(), serverMeta.getDBUser(), serverMeta.getDBPWD());
-			Vector processes = ActivityInfo.queryActivityInfo(connection, pro);
-			// Closed before the rows are read. The Vector already holds them.
-			connection.close();
+			Vector processes;
+			try {
+				processes = ActivityInfo.queryActivityInfo(connection, pro);
+			} finally {
+				// Closed before the rows are read. The Vector already holds them.
+				connection.close();
+			}
 			// A null result is reported as an error through the catch block. An empty result
 			// stores an empty list.
 			if (processes == null) {
@@ -85,8 +89,7 @@ public class ActivityListAction extends Action {
 			return mapping.findForward("Failure");
 		}
 		// The page shown after the tree refresh is the list page here, not the graph page.
-		if (needUpdateTree) {
-			needUpdateTree = false;
+		if (request.getAttribute("WF_NeedUpdateTree") != null) {
 			request.getSession()
 					.setAttribute("Util_AfterUpdateTree",
 							"/workflow/process/processActivity.jsp");
@@ -107,7 +110,7 @@ public class ActivityListAction extends Action {
 		if (hisID == null || !hisID.equals(ID)) {
 			request.getSession().setAttribute("WF_History_Process", ID);
 			request.getSession().setAttribute("WF_History_TransactionID", null);
-			needUpdateTree = true;
+			request.setAttribute("WF_NeedUpdateTree", Boolean.TRUE);
 		}
 	}
 
