@@ -17,13 +17,13 @@ public final class Allocation {
     public static void allocation(Svg svg) {
 
         Metaset svgSS = svg.svgSS;
-        if (svgSS.getName() == "use") {
+        if ("use".equals(svgSS.getName())) {
 
             List AttributeList = svgSS.getAttributes();
             int type = 0;
             for (int i = 0; i < AttributeList.size(); i++) {
                 Attribute a = (Attribute) AttributeList.get(i);
-                if (a.getName() == "type") {
+                if ("type".equals(a.getName())) {
                     // If several type attributes are present, the last one wins. A value that is
                     // not numeric throws NumberFormatException.
                     type = Integer.parseInt(a.getValue());
