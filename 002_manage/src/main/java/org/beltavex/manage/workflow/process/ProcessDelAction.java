@@ -55,7 +55,14 @@ class ProcessDelAction extends Action
 	    ConnectionDB dbconn=new ConnectionDB();
 	    Connection connection=dbconn.getConnection(serverMeta.getDBaddress(),serverMeta.getDBUser(),serverMeta.getDBPWD());
 	    
-	    boolean ret = ProcessInfo.delete( connection, ID );
+	    boolean ret;
+	    try {
+	        ret = ProcessInfo.delete( connection, ID );
+	    } finally {
+	        if(connection!=null){
+	            try { connection.close(); } catch (Exception closeEx) { }
+	        }
+	    }
 	    // A false result is turned into an exception so that it shares the failure path. Its empty
 	    // message leaves only a trailing space after the localised text.
 	    if(ret==false){
