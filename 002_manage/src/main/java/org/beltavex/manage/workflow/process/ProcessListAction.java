@@ -31,8 +31,8 @@ import org.apache.struts.action.ActionMapping;
 public class ProcessListAction extends Action
 {	
   /**
-   * Set by setHistorySession when the requested type differs from the one stored in the session.
-   * execute reads it, then clears it, to choose the UpdateTree forward.
+   * setHistorySession marks the request with the WF_NeedUpdateTree attribute when the requested type
+   * differs from the one stored in the session. execute reads that attribute to choose the UpdateTree forward.
    */
   private boolean needUpdateTree = false;
 	
@@ -60,10 +60,14 @@ public class ProcessListAction extends Action
 	  	ServerInfoMeta serverMeta = ServerInfo.getServerAddress( server,serverType);
 	  
 	  	Connection connection = (new ConnectionDB()).getConnection(serverMeta.getDBaddress(), serverMeta.getDBUser(),serverMeta.getDBPWD());
-	  	Vector	processes = ProcessInfo.queryTypeInfo(connection,type);
+	  	Vector	processes;
 	  	// The connection is closed right after the query because the rows are already held in the
 	  	// returned Vector.
-	  	connection.close();
+	  	try{
+	  		processes = ProcessInfo.queryTypeInfo(connection,type);
+	  	}finally{
+	  		connection.close();
+	  	}
 	  	
 	  	if (processes == null)
 	  		throw new WorkflowException(AdminResBundle.getMessage("util.error.nullRes", "Processes"));
@@ -129,8 +133,7 @@ public class ProcessListAction extends Action
 		}
 		// When the type changed, forward through UpdateTree so the navigation tree is rebuilt.
 		// Util_AfterUpdateTree names the page shown afterwards.
-		if (needUpdateTree){
-			needUpdateTree = false;
+		if (request.getAttribute("WF_NeedUpdateTree") != null){
 			request.getSession().setAttribute("Util_AfterUpdateTree", "/workflow/process/processInstances.jsp");
 			return mapping.findForward("UpdateTree");
 		}
@@ -148,7 +151,7 @@ public class ProcessListAction extends Action
 			request.getSession().setAttribute("WF_History_Type", type);
 			request.getSession().setAttribute("WF_History_Process", null);
 			request.getSession().setAttribute("WF_History_TransactionID", null);
-			needUpdateTree = true;
+			request.setAttribute("WF_NeedUpdateTree", Boolean.TRUE);
 		}
 	}
   
