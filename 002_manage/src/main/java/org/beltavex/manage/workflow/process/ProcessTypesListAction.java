@@ -42,9 +42,12 @@ public class ProcessTypesListAction extends Action
 	    Connection connection = (new ConnectionDB()).getConnection(serverMeta.getDBaddress(), serverMeta.getDBUser(),serverMeta.getDBPWD());
 	    
 	    // number of processes per process type
+	    try {
 	    typeMap =ProcessInfo.queryNumberInfo(connection);
+	    } finally {
 	    // Closed right after the query, since the counts are already held in the returned map.
 	    connection.close();
+	    }
 	   // A null map leaves the list empty instead of failing the request.
 	   if (typeMap != null){
 	   	Object[] key = typeMap.keySet().toArray();
