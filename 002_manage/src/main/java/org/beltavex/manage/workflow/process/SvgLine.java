@@ -46,7 +46,7 @@ public class SvgLine {
 		Attribute ay2 = new Attribute("y2",String.valueOf(y2));
 		Attribute fill = new Attribute("fill","none");
 		Attribute stroke = new Attribute("stroke","rgb(0,0,0)");
-		Attribute strokeWidth = new Attribute("stroke_width","2");
+		Attribute strokeWidth = new Attribute("stroke-width","2");
 		svgSS.add(fill);
 		svgSS.add(stroke);
 		svgSS.add(strokeWidth);
