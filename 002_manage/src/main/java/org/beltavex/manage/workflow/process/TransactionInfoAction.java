@@ -32,8 +32,8 @@ import org.apache.struts.action.ActionMapping;
 public class TransactionInfoAction extends Action {
 
 	/**
-	 * Set by setHistorySession when the viewed transaction differs from the last one, and cleared
-	 * in execute before forwarding, so the next request starts from false.
+	 * Not used by execute; setHistorySession raises the per-request flag as the request attribute
+	 * WF_NeedUpdateTree, so each request starts from false.
 	 */
 	private boolean needUpdateTree = false;
 
@@ -242,8 +242,8 @@ public class TransactionInfoAction extends Action {
 			return mapping.findForward("Failure");
 		}
 
-		if (needUpdateTree) {
-			needUpdateTree = false; // reset before forwarding
+		if (request.getAttribute("WF_NeedUpdateTree") != null) {
+			request.removeAttribute("WF_NeedUpdateTree"); // reset before forwarding
 			// This tells the tree update page where to go once the tree has been refreshed.
 			request.getSession().setAttribute("Util_AfterUpdateTree",
 					"/workflow/process/processTransaction.jsp");
@@ -260,7 +260,7 @@ public class TransactionInfoAction extends Action {
 				"WF_History_TransactionID");
 		if (hisTxID == null || !hisTxID.equals(ID)) {
 			request.getSession().setAttribute("WF_History_TransactionID", ID);
-			needUpdateTree = true;
+			request.setAttribute("WF_NeedUpdateTree", Boolean.TRUE);
 		}
 	}
 
