@@ -68,9 +68,12 @@ public class ProcessStatisticAction extends Action {
 
 			connection = new ConnectionDB().getConnection(serverMeta
 					.getDBaddress(), serverMeta.getDBUser(), serverMeta.getDBPWD());
-			allInfo = ProcessInfo.queryLogInfo(connection, beginTime, endTime,
-					year, start, type);
-			connection.close();
+			try {
+				allInfo = ProcessInfo.queryLogInfo(connection, beginTime, endTime,
+						year, start, type);
+			} finally {
+				connection.close();
+			}
 
 			//将查询出的结果的集合传递到下一个页面，将过程开始时间标志传递到下一个页面
 			request.getSession().setAttribute("start", start);
