@@ -47,9 +47,12 @@ public class ProcessStatisticSearchAction extends Action {
 			ServerInfoMeta serverMeta = ServerInfo.getServerAddress(server, serverType);
 			
 			connection = new ConnectionDB().getConnection(serverMeta.getDBaddress(), serverMeta.getDBUser(), serverMeta.getDBPWD());
-			// Only the keys of this map are used here; the counts it holds are ignored.
-			m = ProcessInfo.queryNumberInfo(connection);
-			connection.close();
+			try {
+				// Only the keys of this map are used here; the counts it holds are ignored.
+				m = ProcessInfo.queryNumberInfo(connection);
+			} finally {
+				connection.close();
+			}
 			
 			// The list follows HashMap iteration order, so the names are not sorted.
 			Iterator e = m.keySet().iterator();
