@@ -62,8 +62,11 @@ public class TypeStatisticAction extends Action {
 			
 			connection = new ConnectionDB().getConnection(serverMeta.getDBaddress(), serverMeta.getDBUser(), serverMeta.getDBPWD());
 			// Returns a map from type name to count; each count is shown through toString.
-			m = ProcessInfo.queryLogInfoGroupbyType(connection, beginTime, endTime, start);
-			connection.close();
+			try {
+				m = ProcessInfo.queryLogInfoGroupbyType(connection, beginTime, endTime, start);
+			} finally {
+				connection.close();
+			}
 			
 			// 统计结果的集合
 			ArrayList list = new ArrayList();
