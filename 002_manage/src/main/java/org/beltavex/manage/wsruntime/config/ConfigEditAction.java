@@ -47,8 +47,8 @@ public class ConfigEditAction
       // A missing ServerType makes this throw; the outer catch then forwards "Failure".
       if (serverTypeName.equals(
           "WSRuntime")) {
-        // A failed remote read is only printed, so text stays "" and the page shows an empty
-        // config instead of an error.
+        // A failed remote read is printed and rethrown, so the outer catch forwards "Failure"
+        // instead of showing an empty config.
         try {
           text = (String) CallServer.invoke(
               "getConfigFile",
@@ -58,6 +58,7 @@ public class ConfigEditAction
         }
         catch (Exception e) {
           e.printStackTrace();
+          throw e;
         }
       }
       else if (serverTypeName.equals(
