@@ -53,8 +53,8 @@ public class ConfigSaveAction
       // A missing ServerType throws here and ends at the "Failure" forward.
       if (serverTypeName.equals(
           "WSRuntime")) {
-        // An exception from the remote save is printed and not rethrown, so execution goes on to
-        // the success forward.
+        // An exception from the remote save is printed and rethrown, so execution ends at the
+        // "Failure" forward.
         try {
           result = (String) CallServer.invoke(
               "setConfigFile",
@@ -64,6 +64,7 @@ public class ConfigSaveAction
         }
         catch (Exception e) {
           e.printStackTrace();
+          throw e;
         }
       }
       else if (serverTypeName.equals(
@@ -77,6 +78,7 @@ public class ConfigSaveAction
         }
         catch (Exception e) {
           e.printStackTrace();
+          throw e;
         }
       }
       else {
