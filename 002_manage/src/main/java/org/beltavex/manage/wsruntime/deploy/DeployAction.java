@@ -43,6 +43,9 @@ public class DeployAction extends Action{
       String listServices = callServer.testListServices();
       // The name is refused when it equals an entry of the '#'-joined list; index 0 is its header.
       if (Arrays.asList(listServices.split("#")).lastIndexOf(wsarServiceName) > 0) {
+        if (wsarFile != null) {
+          wsarFile.destroy();
+        }
         return mapping.findForward("DeployFailed");
       }
       // The uploaded archive bytes and the chosen service name are sent to the selected server.
@@ -50,9 +53,12 @@ public class DeployAction extends Action{
     }
     catch (Exception e) {
       e.printStackTrace();
+      if (wsarFile != null) {
+        wsarFile.destroy();
+      }
       return mapping.findForward("DeployFailed");
     }
-    // The temporary upload is released only on success; the failure paths return before this line.
+    // The temporary upload is released here on success; the failure paths release it before returning.
     wsarFile.destroy();
     return mapping.findForward("DeploySuccess");
 
