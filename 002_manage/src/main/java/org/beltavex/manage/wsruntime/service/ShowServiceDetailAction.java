@@ -59,7 +59,7 @@ public class ShowServiceDetailAction extends Action {
 				for (int i = 1; i < opso.length; i++) {
 					  String temp=new StringBuffer(opso[i]).toString();
 					  // 各属性以"~"分隔
-					  String[] opAttrs=temp.split("~");
+					  String[] opAttrs=temp.split("~", -1);
 					  ServiceOperation so=new ServiceOperation();
 					  so.setName(opAttrs[0]);
 					  so.setParameters(opAttrs[1]);
