@@ -224,7 +224,12 @@ public class Metaset {
 			} else if (c == '"' && attribute) {
 				sb.append("&quot;");
 			} else if (c > 126) {
-				sb.append("&#").append((int) c).append(';');
+				int cp = c;
+				if (Character.isHighSurrogate(c) && i + 1 < s.length() && Character.isLowSurrogate(s.charAt(i + 1))) {
+					cp = Character.toCodePoint(c, s.charAt(i + 1));
+					i++;
+				}
+				sb.append("&#").append(cp).append(';');
 			} else {
 				sb.append(c);
 			}
