@@ -138,6 +138,7 @@ public class BPELProcess {
 		Transaction t;
 		
 		String name=ss.getName();
+		if (name!=null) name=name.intern();
 		if (name=="process") {
 			process=new Metaset("process");
 			this.process=process;
@@ -567,6 +568,7 @@ public class BPELProcess {
 		if (process.filter(".\\partners") == null) {
 			process.add(partners);
 			partners.setFather(process);
+			this.partners = partners;
 		}
 	}
 
@@ -679,6 +681,7 @@ public class BPELProcess {
 		if (process.filter(".\\correlationSets") == null) {
 			process.add(correlationSets);
 			correlationSets.setFather(process);
+			this.correlationSets = correlationSets;
 		}
 	}
 
@@ -737,6 +740,7 @@ public class BPELProcess {
 		if (process.filter(".\\faultHandlers") == null) {
 			process.add(faultHandlers);
 			faultHandlers.setFather(process);
+			this.faultHandlers = faultHandlers;
 		}
 	}
 
@@ -753,6 +757,7 @@ public class BPELProcess {
 		if (process.filter(".\\compensationHandler") == null) {
 			process.add(compensationHandler);
 			compensationHandler.setFather(process);
+			this.compensationHandler = compensationHandler;
 		}
 	}
 
@@ -768,6 +773,7 @@ public class BPELProcess {
 		if (process.filter(".\\eventHandlers") == null) {
 			process.add(eventHandlers);
 			eventHandlers.setFather(process);
+			this.eventHandlers = eventHandlers;
 		}
 	}
 
@@ -940,8 +946,8 @@ public class BPELProcess {
 		         +File.separator+"output"+File.separator+"bpel"
 		         +File.separator+this.getAtNameValue()+".bpel");
 	  // The XML declaration is written first, then the serialised tree.
-	  f.write(("<?xml version=\"1.0\" encoding=\"gb2312\"?>").getBytes());
-	  f.write(process.toXML().getBytes());
+	  f.write(("<?xml version=\"1.0\" encoding=\"gb2312\"?>").getBytes("GB2312"));
+	  f.write(process.toXML().getBytes("GB2312"));
 	  f.close();	 
 	 }catch(IOException e){
 		 
