@@ -51,11 +51,11 @@ public class Flow extends Activity {
                 ss = (Metaset) filter(".\\*").getChilds().get(i);
                 // Children whose name is none of these fifteen activity tags, such as links, are
                 // left out.
-                if (ss.getName() == "invoke" || ss.getName() == "receive" || ss.getName() == "reply"
-                        || ss.getName() == "assign" || ss.getName() == "wait" || ss.getName() == "throw"
-                        || ss.getName() == "scope" || ss.getName() == "sequence" || ss.getName() == "while"
-                        || ss.getName() == "switch" || ss.getName() == "flow" || ss.getName() == "pick"
-                        || ss.getName() == "empty" || ss.getName() == "compensate" || ss.getName() == "terminate") {
+                if ("invoke".equals(ss.getName()) || "receive".equals(ss.getName()) || "reply".equals(ss.getName())
+                        || "assign".equals(ss.getName()) || "wait".equals(ss.getName()) || "throw".equals(ss.getName())
+                        || "scope".equals(ss.getName()) || "sequence".equals(ss.getName()) || "while".equals(ss.getName())
+                        || "switch".equals(ss.getName()) || "flow".equals(ss.getName()) || "pick".equals(ss.getName())
+                        || "empty".equals(ss.getName()) || "compensate".equals(ss.getName()) || "terminate".equals(ss.getName())) {
                     activities.add(ss);
                 }
             }
