@@ -23,9 +23,9 @@ public class OnAlarm extends Metaset {
 
 	public void addActivity(Activity act)
 	{
-		// The activity is stored only while the wildcard filter matches nothing. Otherwise the
+		// The activity is stored only while no activity child exists. Otherwise the
 		// call does nothing, and act keeps its earlier value.
-		if (this.filter(".\\*") == null) {
+		if (this.getActivity() == null) {
 			this.add(act);
 			act.setFather(this);
 			this.act = act;
