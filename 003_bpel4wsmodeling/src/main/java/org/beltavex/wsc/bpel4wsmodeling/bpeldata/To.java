@@ -32,6 +32,7 @@ public class To extends Metaset {
     public void deleteAtToVariable() {
         if (toVar != null) {
             this.remove(toVar);
+            toVar = null;
         }
 
     }
@@ -65,7 +66,9 @@ public class To extends Metaset {
     }
 
     public void setAtToPartValue(String part) {
-        this.toPart.setValue(part);
+        if (toPart != null) {
+            this.toPart.setValue(part);
+        }
     }
 
     /**
@@ -92,7 +95,7 @@ public class To extends Metaset {
                 toPart = att;
             }
         }
-        return this.toPart.getValue();
+        return this.toPart == null ? null : this.toPart.getValue();
     }
 
     public Attribute getToPart() {
