@@ -189,10 +189,11 @@ public class DebugOp implements IDebugEngineListener{
 			debugPathFile.mkdir();
 		}else{
 			//第一次清空debug目录
-			for (int i = 0; i < debugPathFile.listFiles().length; i++){
+			File[] oldFiles = debugPathFile.listFiles();
+			for (int i = 0; i < oldFiles.length; i++){
 				// Only top-level entries are deleted. A non-empty subdirectory stays, because
 				// File.delete fails on it.
-				debugPathFile.listFiles()[i].delete();
+				oldFiles[i].delete();
 			}
 		}
 		Iterator it = fileList.iterator();
@@ -209,12 +210,21 @@ public class DebugOp implements IDebugEngineListener{
 			// The process file is named after the process, e.g. process "Order" gives Order.bpel.
 			fo = new FileOutputStream(activeProj.getDebugDirPath() + File.separator + activeProj.getProcess().getAtNameValue() + ".bpel");
 			String initString = "<?xml version=\"1.0\" encoding=\"gb2312\"?>";
-			fo.write(initString.getBytes());
-			fo.write(activeProj.getProcess().getProcess().toXML().getBytes());
+			fo.write(initString.getBytes("gb2312"));
+			fo.write(activeProj.getProcess().getProcess().toXML().getBytes("gb2312"));
 			fo.close();
 		} catch (IOException e) {
-			// The error is only printed; the engine is still started below.
+			// The error is printed and the debug run is not started.
 			e.printStackTrace();
+			return;
+		} finally {
+			if (fo != null){
+				try {
+					fo.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		} 	
 		
 		// A start at a stop leaves that stop, as quitDebug does.
