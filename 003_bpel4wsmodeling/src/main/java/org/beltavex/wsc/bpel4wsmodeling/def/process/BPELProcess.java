@@ -134,7 +134,7 @@ public class BPELProcess
 	{
 		Metaset etprocess = null;
 		
-		String cat = ss.getName(); 	
+		String cat = ss.getName().intern(); 	
 		if (cat == "process")
 		{
 			etprocess = new Metaset("process");
@@ -425,6 +425,7 @@ public class BPELProcess
 
 		this.name.setValue(value);
 		this.setAtTargetNamespaceValue("http://your.target.namespace/" + value);
+		this.plinkNs.setValue("http://your.target.namespace/" + value);
 		this.renameFiles();
 		
 		// Listeners are told last, after the files on disk already carry the new name.
@@ -948,14 +949,16 @@ public class BPELProcess
 			
 			// The XML declaration is written before the serialized model, so it is the first line
 			// of the file.
-			byte[] def = "<?xml version=\"1.0\" encoding=\"gb2312\"?>".getBytes();
+			byte[] def = "<?xml version=\"1.0\" encoding=\"gb2312\"?>".getBytes("gb2312");
 			fo.write(def );
 			
-			fo.write(this.process.toXMLModel().getBytes());
+			fo.write(this.process.toXMLModel().getBytes("gb2312"));
 			
 			fo.close();
 		}catch(IOException e)
 		{
+			if(fo != null) try { fo.close(); } catch(IOException ce) {}
+			e.printStackTrace();
 			
 		}
 	}
