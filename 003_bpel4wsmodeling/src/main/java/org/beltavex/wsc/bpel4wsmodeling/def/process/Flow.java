@@ -47,11 +47,11 @@ public class Flow extends Activity {
         if (filter(".\\*") != null) {
             for (int i = 0; i < filter(".\\*").getChilds().size(); i++) {
                 Metaset a = (Metaset) filter(".\\*").getChilds().get(i);
-                if (a.getName() == "invoke" || a.getName() == "receive" || a.getName() == "reply"
-                    || a.getName() == "assign" || a.getName() == "wait" || a.getName() == "throw"
-                    || a.getName() == "scope" || a.getName() == "sequence" || a.getName() == "while" || a.getName() == "switch"
-                    || a.getName() == "flow" || a.getName() == "pick" || a.getName() == "empty" || a.getName() == "compensate"
-                    || a.getName() == "terminate") {
+                if ("invoke".equals(a.getName()) || "receive".equals(a.getName()) || "reply".equals(a.getName())
+                    || "assign".equals(a.getName()) || "wait".equals(a.getName()) || "throw".equals(a.getName())
+                    || "scope".equals(a.getName()) || "sequence".equals(a.getName()) || "while".equals(a.getName()) || "switch".equals(a.getName())
+                    || "flow".equals(a.getName()) || "pick".equals(a.getName()) || "empty".equals(a.getName()) || "compensate".equals(a.getName())
+                    || "terminate".equals(a.getName())) {
                     list.add(a);
                 }
             }
