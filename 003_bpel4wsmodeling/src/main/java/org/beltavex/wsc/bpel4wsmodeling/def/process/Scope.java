@@ -36,17 +36,18 @@ public class Scope extends Activity {
 
 	//add host for Variables(非必选)
 	public void addVariables(Variables variables) {
-		// A second Variables is ignored while one exists, and addVariables leaves the variables
-		// field unchanged.
+		// A second Variables is ignored while one exists, and an accepted one is kept in the
+		// variables field.
 		if (this.filter(".\\variables") == null) {
 			this.add(variables);
 			variables.setFather(this);
+			this.variables = variables;
 		}
 	}
 
 	public void deleteVariables() {
-		// Removes the Variables held in the field. Only addVariable and deleteVariable set that
-		// field.
+		// Removes the Variables held in the field. Only addVariables, addVariable and deleteVariable
+		// set that field.
 		remove(variables);
 	}
 
@@ -219,7 +220,6 @@ public class Scope extends Activity {
 		this.fireVariableDeleted(v);
 		variables = (Variables) this.getVariables().car();
 		variables.deleteVariable(v);
-		this.fireVariableDeleted(v);
 		// An emptied Variables container is removed from the scope.
 		if (variables.getChilds().size() == 0)
 			this.deleteVariables();
