@@ -27,21 +27,21 @@ public class Sequence extends Activity{
 	if(this.filter(".\\*") !=null){
 	    for(int i=0;i<this.filter(".\\*").getChilds().size();i++){
 		Metaset t= (Metaset)this.filter(".\\*").getChilds().get(i);
-		if(t.getName() == "invoke"
-			|| t.getName() == "receive"
-			|| t.getName() == "reply"
-			|| t.getName() == "assign"
-			|| t.getName() == "wait"
-			|| t.getName() == "throw"
-			|| t.getName() == "scope"
-			|| t.getName() == "sequence"
-			|| t.getName() == "while"
-			|| t.getName() == "switch"
-			|| t.getName() == "flow"
-			|| t.getName() == "pick"
-			|| t.getName() == "empty"
-			|| t.getName() == "compensate"
-			|| t.getName() == "terminate")
+		if("invoke".equals(t.getName())
+			|| "receive".equals(t.getName())
+			|| "reply".equals(t.getName())
+			|| "assign".equals(t.getName())
+			|| "wait".equals(t.getName())
+			|| "throw".equals(t.getName())
+			|| "scope".equals(t.getName())
+			|| "sequence".equals(t.getName())
+			|| "while".equals(t.getName())
+			|| "switch".equals(t.getName())
+			|| "flow".equals(t.getName())
+			|| "pick".equals(t.getName())
+			|| "empty".equals(t.getName())
+			|| "compensate".equals(t.getName())
+			|| "terminate".equals(t.getName()))
 		    list.add(t);
 	    }
 	}
