@@ -29,6 +29,7 @@ public class To extends Metaset {
 	public void deleteAtToVariable() {
 		if (this.toVar != null)
 			this.remove(toVar);
+		this.toVar = null;
 	}
 
 	public void deleteAtFromPart(Attribute deleteAtt) {
