@@ -124,8 +124,8 @@ public class PropertyWsdl extends MetaSetExNS
 	}
 	
 	/**
-	 * Writes an XML declaration naming gb2312, then the model, using the platform default charset
-	 * for the bytes. An IOException is silently ignored.
+	 * Writes an XML declaration naming gb2312, then the model, encoding the bytes in gb2312.
+	 * An IOException is printed and otherwise ignored.
 	 */
 	public void write()
 	{
@@ -134,13 +134,27 @@ public class PropertyWsdl extends MetaSetExNS
 		{
 			fos = new FileOutputStream(GetActiveProjectDir.getactiveprodir() + File.separator + "output" + File.separator + "bpel" + File.separator);
 		    String aHeadline = "<?xml version=\"1.0\" encoding=\"gb2312\"?>";
-			fos.write(aHeadline.getBytes());
+			fos.write(aHeadline.getBytes("gb2312"));
 			String xml = this.toXMLModel();
-			fos.write(xml.getBytes());
+			fos.write(xml.getBytes("gb2312"));
 			fos.close();
 		}
 		catch (IOException e)
 		{
+			e.printStackTrace();
+		}
+		finally
+		{
+			if (fos != null)
+			{
+				try
+				{
+					fos.close();
+				}
+				catch (IOException e)
+				{
+				}
+			}
 		}
 	}
 }
