@@ -39,6 +39,8 @@ public class CaseFigure extends StructFigure {
 		lines.add(line1);
 		structWidth = getStructWidth();
 		structHeight = getStructHeight();
+		this.x = x;
+		this.y = y;
 		setLayout();
 	}
 	
