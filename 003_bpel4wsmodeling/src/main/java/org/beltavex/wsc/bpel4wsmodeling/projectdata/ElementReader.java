@@ -61,6 +61,7 @@ public class ElementReader {
 			elementsSS=Metaset.create(path);
 		}catch(Exception e){
 			e.printStackTrace();
+			return portTypes;
 		}
 		Metaset elementSet=elementsSS.filter(".\\element");
 		// Returns null, not an empty list, when no element entries are found.
