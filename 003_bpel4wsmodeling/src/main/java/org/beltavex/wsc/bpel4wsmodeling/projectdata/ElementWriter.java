@@ -32,11 +32,18 @@ public class ElementWriter {
 		try {
 			// Overwrites any existing work.element; IO errors leave no sign.
 			outputStream = new FileOutputStream(path);
-			outputStream.write(("<?xml version=\"1.0\" encoding=\"gb2312\"?>").getBytes());			
-			outputStream.write(elements.toXML().getBytes());
+			outputStream.write(("<?xml version=\"1.0\" encoding=\"gb2312\"?>").getBytes("gb2312"));			
+			outputStream.write(elements.toXML().getBytes("gb2312"));
 			outputStream.close();
 		} catch (IOException e) {
 		
+		} finally {
+			if(outputStream!=null){
+				try{
+					outputStream.close();
+				}catch(IOException e){
+				}
+			}
 		}
 		
 	}
