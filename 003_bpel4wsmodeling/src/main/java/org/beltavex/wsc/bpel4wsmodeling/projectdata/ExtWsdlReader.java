@@ -63,6 +63,7 @@ public class ExtWsdlReader {
 			doc = dBuilder.parse(file);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		// Precondition: the root element must be the document's first child node.
 		Element wsdlElement = (Element) doc.getFirstChild();
@@ -78,7 +79,7 @@ public class ExtWsdlReader {
 				extWsdl.addNamespace(null, node.getNodeValue());
 			} else if (node.getNodeName().equals("targetNamespace")) {
 				extWsdl.setTargetNamespace(node.getNodeValue());
-			} else {
+			} else if (!node.getNodeName().equals("name")) {
 				Print.showMessage(res.getString("EWR_ErrorWSDL"),1);
 			}
 		}
