@@ -319,7 +319,7 @@ public abstract class Figure extends Identifier
     		// cast.
     		Scope scope = (Scope)scopeFigure.getServicesSet();
     		if(scope.getVariables()!=null && scope.getVariables().getChilds().size()>0) {
-    			Metaset vs = scope.getVariables();
+    			Metaset vs = scope.getVariables().car();
     			variables.addAll(vs.getChilds());
     		}
     	}
