@@ -42,13 +42,14 @@ public class ModelNode {
 	 * 当语言状况发生切换时，需要手动执行该函数
 	 */
 	private void resetNodeName(){
+		res = ResChoose.getLanguage();
 		setNodeName(this.nodeType);
 	}
 	/**
 	 * 重写toString以使节点显示名字
 	 */
 	public String toString(){
-		// The label is recomputed from the bundle fetched at construction, so any name passed to
+		// The label is recomputed from the current language bundle, so any name passed to
 		// setNodeName is replaced here.
 		resetNodeName();
 		return nodeName;
