@@ -175,6 +175,9 @@ public class PickFigure extends StructFigure {
 	private void removeOnAlarm(OnAlarmFigure onAlarmFigure) {
 		figures.remove(onAlarmFigure);
 		onAlarms.remove(onAlarmFigure);
+		getServicesSet().remove(onAlarmFigure.getServicesSet());
+
+		getOwner().getBPELProcess().write();
 
 		Line line1 = onAlarmFigure.getInput();
 		Line line2 = onAlarmFigure.getSoleChildFigure().getOutput();
@@ -220,6 +223,9 @@ public class PickFigure extends StructFigure {
 		}
 		figures.remove(onMessageFigure);
 		onMessages.remove(onMessageFigure);
+		getServicesSet().remove(onMessageFigure.getServicesSet());
+
+		getOwner().getBPELProcess().write();
 
 		Line line1 = onMessageFigure.getInput();
 		Line line2 = onMessageFigure.getSoleChildFigure().getOutput();
