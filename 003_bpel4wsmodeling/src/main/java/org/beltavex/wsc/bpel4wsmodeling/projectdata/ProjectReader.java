@@ -18,7 +18,7 @@ public class ProjectReader {
 	Metaset wsdls;		
 	
 	public ProjectReader(String path){
-		// On any failure the fields stay null, and loadWsdl would then fail on wsdls.
+		// On any failure the cause is reported with the project file path.
 		try{
 			Metaset mproject=Metaset.create(path);
 			projectInfo=mproject.filter(".\\project").car();
@@ -26,7 +26,9 @@ public class ProjectReader {
 			projectDes=projectInfo.selector(".\\", "description");
 			projectPath=path;
 			wsdls=mproject.filter(".\\wsdls").car();
-		}catch(Exception e){} 
+		}catch(Exception e){
+			throw new IllegalArgumentException("Cannot read project file: "+path, e);
+		} 
 	}
 	
 	public void loadWsdl(Project project){
