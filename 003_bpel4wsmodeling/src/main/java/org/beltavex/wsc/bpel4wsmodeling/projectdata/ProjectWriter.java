@@ -67,9 +67,10 @@ public class ProjectWriter {
 			// Opening the stream replaces any existing file, so every write outputs the whole tree
 			// again, declaration first.
 			fos = new FileOutputStream(path);
-			fos.write("<?xml version=\"1.0\" encoding=\"gb2312\"?>".getBytes());
-			fos.write(project.toXML().getBytes());
+			fos.write("<?xml version=\"1.0\" encoding=\"gb2312\"?>".getBytes("gb2312"));
+			fos.write(project.toXML().getBytes("gb2312"));
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		} finally {
 			if (fos != null) {
 				try {
