@@ -54,9 +54,10 @@ public class PropWsdlReader {
 			doc = domBuilder.parse(wsdlFile);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 
-		Element root = (Element) doc.getFirstChild();
+		Element root = doc.getDocumentElement();
 
 		// Namespace declarations must be copied before the alias loop, because alias messageType
 		// prefixes are resolved through this definition; "xmlns:tns" registers prefix "tns".
