@@ -162,6 +162,8 @@ public class SwitchFigure extends StructFigure {
 		if (this.cases != null) {
 			this.figures.remove(caseFigure);
 			this.cases.remove(caseFigure);
+			this.getServicesSet().remove(caseFigure.getServicesSet());
+			this.getOwner().getBPELProcess().write();
 			
 			// These are the case's pair: its input line and the line leaving its sole child.
 			Line line1 = caseFigure.getInput();
@@ -201,6 +203,7 @@ public class SwitchFigure extends StructFigure {
 			lines.add(line1);
 			lines.add(line2);
 
+			this.boundChanged();
 			this.fireFigureAdded(otherwiseFigure);
 			this.fireLineAdded(line1);
 			this.fireLineAdded(line2);
@@ -213,6 +216,8 @@ public class SwitchFigure extends StructFigure {
 			lines.remove(otherwise.getInput());
 			lines.remove(otherwise.getOutput());
 			figures.remove(otherwise);
+			this.getServicesSet().remove(otherwise.getServicesSet());
+			this.getOwner().getBPELProcess().write();
 			otherwise = null;
 			
 			Line line1 = otherwiseFigure.getInput();
