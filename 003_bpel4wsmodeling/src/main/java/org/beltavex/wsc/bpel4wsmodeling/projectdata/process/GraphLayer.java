@@ -75,6 +75,8 @@ public class GraphLayer extends Layer {
 	
 	public GraphLayer(BPELProcess bp){
 		this.bp = bp;
+		this.width = INIT_WIDTH;
+		this.height = INIT_HEIGHT;
 		
 		Activity a = this.bp.getActivity();
 		if (a != null){
