@@ -273,6 +273,8 @@ public class SwitchFigure extends StructFigure {
 			lines.add(otherwiseInputLink);
 			lines.add(otherwiseOutputLink);
 
+			boundChanged();
+
 			//激发生命周期的触发点
 			fireFigureAdded(aFigure);
 			fireLineAdded(otherwiseInputLink);
