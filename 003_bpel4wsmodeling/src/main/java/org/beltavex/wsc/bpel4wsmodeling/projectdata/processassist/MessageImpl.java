@@ -60,7 +60,7 @@ public class MessageImpl implements Message{
 	public String toString(){
 	    String ns = ""; 
         
-        if (this.qname.getNamespaceURI() != null && this.qname.getNamespaceURI() != ""){
+        if (this.qname.getNamespaceURI() != null && !"".equals(this.qname.getNamespaceURI())){
             ns = this.qname.getNamespaceURI() + ":"; 
         }
 
