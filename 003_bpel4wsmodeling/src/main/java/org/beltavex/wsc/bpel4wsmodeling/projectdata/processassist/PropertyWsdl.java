@@ -31,6 +31,7 @@ public class PropertyWsdl {
              */
             this.wsdlFactory = WSDLFactory.newInstance();
         } catch (WSDLException e) {
+            throw new IllegalStateException("Could not create the WSDL factory.", e);
         }
 
         /**
