@@ -82,9 +82,10 @@ public class BindingOperationEx extends WSDLLabel implements IDerivedLabel,
 	}
 
 	public void removeBindingFault(BindingFault fault) {
-		// Removal is by name, so whichever fault holds this name is dropped, not necessarily this
-		// instance.
-		bindingFaults.remove(fault.getName());
+		// The entry holding this instance is removed; if none holds it, whichever fault holds this
+		// name is dropped.
+		if (!bindingFaults.values().remove(fault))
+			bindingFaults.remove(fault.getName());
 		if (fault instanceof BindingFaultEx)
 			fireChildRemoved((BindingFaultEx) fault);
 	}
