@@ -97,11 +97,11 @@ public class BindingOutputEx extends WSDLLabel implements IDerivedLabel,
 	}
 
 	/**
-	 * Once a name is held, a different name is dropped without an event; only the first assignment
-	 * or the same name again is stored and fires a property change.
+	 * A name equal to the one already held is ignored; any other name is stored and fires a
+	 * property change.
 	 */
 	public void setName(String newName) {
-		if ((name != null) && !name.equals(newName))
+		if ((name != null) && name.equals(newName))
 			return;
 		name = newName;
 		firePropertyChanged(this);
