@@ -25,8 +25,10 @@ public class ComplexTypeEx extends WSDLLabel implements IDerivedLabel,
 	}
 
 	public boolean removeChild(WSDLLabel label) {
-		if (label instanceof Combiner)
+		if (label instanceof Combiner && label.equals(combiner)) {
 			removeCombiner((Combiner) label);
+			return true;
+		}
 		return false;
 	}
 
