@@ -329,11 +329,10 @@ public class DefinitionEx extends WSDLLabel implements IDerivedLabel, Definition
 	}
 
 	public void setQName(QName name) {
+		QName oldName = getQName();
 		this.name = name;
-		if ((getQName() != null) && (!name.equals(getQName()))) {
-			this.name = name;
+		if ((oldName != null) && (!name.equals(oldName)))
 			firePropertyChanged(this);
-		}
 	}
 
 	/**
@@ -353,9 +352,10 @@ public class DefinitionEx extends WSDLLabel implements IDerivedLabel, Definition
 	}
 
 	public void setTargetNamespace(String targetNamespace) {
+		String oldTargetNamespace = getTargetNamespace();
 		this.targetNamespace = targetNamespace;
-		if ((getTargetNamespace() != null)
-				&& (!targetNamespace.equals(getTargetNamespace())))
+		if ((oldTargetNamespace != null)
+				&& (!oldTargetNamespace.equals(targetNamespace)))
 			firePropertyChanged(this);
 	}
 

@@ -101,8 +101,9 @@ public class WsdlEditingTest {
 	}
 
 	/**
-	 * Right-clicks the tree node reached by the names in the path ("" takes the first child) and
-	 * chooses the item, entering the answers into the dialogs that it opens.
+	 * Right-clicks the tree node reached by the names in the path ("" takes the first child, a null
+	 * path is the definition itself) and chooses the item, entering the answers into the dialogs
+	 * that it opens.
 	 */
 	void op(String path, String item, String[] answers) throws Exception {
 		GuiDriver.Waiter[] waiters = new GuiDriver.Waiter[answers.length];
@@ -110,7 +111,7 @@ public class WsdlEditingTest {
 			waiters[i] = GuiDriver.enter(answers[i]);
 		}
 		MyTreeNode node = (MyTreeNode) pane.getWSDLTree().getModel().getRoot();
-		String[] names = path.split("/", -1);
+		String[] names = path == null ? new String[0] : path.split("/", -1);
 		for (int i = 0; i < names.length; i++) {
 			MyTreeNode next = null;
 			for (int j = node.getChildCount() - 1; j >= 0; j--) {
@@ -295,6 +296,16 @@ public class WsdlEditingTest {
 		Port port = def.getService(new QName(TNS, "ShopService")).getPort("ShopPort");
 		assertEquals("http://localhost:9/shop",
 				((javax.wsdl.extensions.http.HTTPAddress) port.getExtensibilityElements().get(0)).getLocationURI());
+	}
+
+	@Test
+	public void definitionNameAndTargetNamespaceAreWritten() throws Exception {
+		userDefined("soap");
+		op(null, "设置name", "shop2");
+		op(null, "设置targetNamespace", "urn:shop2");
+		Definition def = read("imports/userDefined.wsdl");
+		assertEquals("shop2", def.getQName().getLocalPart());
+		assertEquals("urn:shop2", def.getTargetNamespace());
 	}
 
 	@Test
