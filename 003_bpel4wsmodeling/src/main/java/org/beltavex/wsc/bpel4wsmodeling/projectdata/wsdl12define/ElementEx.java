@@ -34,7 +34,7 @@ public class ElementEx extends WSDLLabel implements IDerivedLabel {
 
     public boolean removeChild(WSDLLabel child)
     {
-        if(child instanceof TypesEx)
+        if(child instanceof TypeEx)
         {
             removeTypeEx((TypeEx)child);
             return true;
