@@ -45,6 +45,7 @@ public class OperationEx extends WSDLLabel implements IDerivedLabel, Operation {
 			return true;
 		}else if(child instanceof OutputEx){
 			removeOutput((OutputEx)child);
+			return true;
 		}
 		return false;
 	}
