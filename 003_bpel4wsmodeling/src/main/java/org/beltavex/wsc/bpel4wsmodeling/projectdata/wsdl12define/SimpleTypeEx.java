@@ -102,9 +102,6 @@ public class SimpleTypeEx extends WSDLLabel implements TypeEx{
 	}
 	
 	public void setItemType(String itemType) {
-		// This clear runs before the kind test, so base, item and member types are reset whatever
-		// the kind.
-		clear();
 		if(kind == KIND_LIST){
 			String temp = this.itemType;
 			if(temp == null || !temp.equals(itemType)) {
