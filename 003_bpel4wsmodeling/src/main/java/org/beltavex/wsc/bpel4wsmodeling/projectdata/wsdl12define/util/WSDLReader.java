@@ -84,9 +84,10 @@ public class WSDLReader {
 			e.printStackTrace();
 		}
 		
-		// definitionEx is created only when exactly one "definitions" element exists. Otherwise it
-		// stays null, createDefinition does nothing and readWSDL returns null.
-		if(docWSDL.getElementsByTagName("definitions").getLength()==1){
+		// definitionEx is created only when the file was parsed and exactly one "definitions"
+		// element exists. Otherwise it stays null, createDefinition does nothing and readWSDL
+		// returns null.
+		if(docWSDL!=null&&docWSDL.getElementsByTagName("definitions").getLength()==1){
 			definitionEx=new DefinitionEx();
 		}		
 	}
