@@ -652,7 +652,7 @@ public class  WSDLWriter implements IPropertyListener,IDeriveLabelListener{
 			simpleTypeElement.appendChild(simpleTypeSub);
 		}else if(simpleTypeEx.getKind().equals("union")){
 			Element simpleTypeSub = docWSDL.createElement("union");
-			simpleTypeSub.setAttribute("itemType", simpleTypeEx.getMemberTypes());
+			simpleTypeSub.setAttribute("memberTypes", simpleTypeEx.getMemberTypes());
 			simpleTypeElement.appendChild(simpleTypeSub);
 		}
 		return simpleTypeElement;
