@@ -27,6 +27,7 @@ class MyMouseAdapter implements MouseListener
 	 * getSelectionPath returns null when nothing is selected.
 	 */
 	public void mouseClicked(MouseEvent e) {
+		if(((JTree)e.getSource()).getSelectionPath() == null) return;
 		if(e.getButton() == MouseEvent.BUTTON3 && e.getClickCount() == 1) {
 			MyTreeNode node = (MyTreeNode)((JTree)e.getSource()).getSelectionPath().getLastPathComponent();
 			// The menu is placed at the event's x and y, taken relative to ownerPane.
