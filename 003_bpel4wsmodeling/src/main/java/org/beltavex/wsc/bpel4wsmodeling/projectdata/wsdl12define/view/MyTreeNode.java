@@ -137,8 +137,9 @@ public class MyTreeNode extends DefaultMutableTreeNode implements IDeriveLabelLi
 	
 	public void lableRenamed(WSDLLabel label)
 	{
-		// Only the text changes; no redraw is triggered here.
+		// Only the text changes; the tree is redrawn so the new name shows.
 		this.setUserObject(label.getName());
+		treePane.getWSDLTree().updateUI();
 	}
 
 	public WSDLTreePane getTreePane() {
