@@ -112,6 +112,7 @@ public class BindingHTTPFaultRightMenu extends AbstractTreeRightMenu {
                 }
             });
             add(setName);
+            add(addExtensibilityElement);
 
             addHTTPUrlReplacement.addActionListener(new ActionListener() {
 
