@@ -119,6 +119,8 @@ public class BindingHTTPOperationRightMenu extends AbstractTreeRightMenu {
 
                     String newName = PropertyEditorFactory.showEditor("name: ",
                             "设置name", initialV, tInterfaceInitial);
+                    if (newName == null)
+                        return;
                     // The choice is parsed back using the first '(', ',' and ')'. "get(m1,)"
                     // yields operation "get", input "m1" and output null, and "get(,)" yields null
                     // for both. An empty slot becomes null, never "".
