@@ -45,7 +45,9 @@ public class BindingSOAPRightMenu extends AbstractTreeRightMenu {
 					String newName = JOptionPane.showInputDialog(PaneHolder
 							.getInstance(), "新的名字", "重命名",
 							JOptionPane.QUESTION_MESSAGE);
-					bindingEx.reName(newName);
+					if (newName != null) {
+						bindingEx.reName(newName);
+					}
 				}
 			});
 			
