@@ -43,8 +43,8 @@ public class MIMEXmlRightMenu extends AbstractTreeRightMenu {
             MyTreeNode tmp = myTreeNode;
             while (true) {
                 tmp = (MyTreeNode)tmp.getParent();
-                if (tmp.getWsdlLabel() instanceof InputEx
-                        && !(tmp.getWsdlLabel() instanceof OutputEx)) {
+                if (tmp.getWsdlLabel() instanceof BindingInputEx
+                        || tmp.getWsdlLabel() instanceof BindingOutputEx) {
                     break;
                 }
             }
