@@ -57,7 +57,9 @@ public class OutputRightMenu extends AbstractTreeRightMenu {
 					String newString = PropertyEditorFactory.showEditor("message: ", res.getString("OUTRM_Set") + "message", oldString, strings);
 					// The chosen string is turned back into a QName and looked up in the same
 					// definition. The message found there replaces the current one.
-					outputEx.setMessage(outputEx.getDefinitionEx().getMessage(outputEx.getDefinitionEx().StringToQName(newString)));
+					if (newString != null) {
+						outputEx.setMessage(outputEx.getDefinitionEx().getMessage(outputEx.getDefinitionEx().StringToQName(newString)));
+					}
 				}
 			});
 			add(setMessage);
