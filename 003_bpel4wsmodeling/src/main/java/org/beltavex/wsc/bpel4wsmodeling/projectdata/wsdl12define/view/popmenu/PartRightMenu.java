@@ -64,9 +64,12 @@ public class PartRightMenu extends AbstractTreeRightMenu {
                                              getTypes().getExtensibilityElements().
                                              iterator();
                                      it.hasNext(); ) {
-                            // Every extensibility element under types is cast to SchemaEx here
-                            // with no type check.
-                            SchemaEx schemaEx = (SchemaEx) it.next();
+                            // Only schema elements under types contribute element names.
+                            Object extElem = it.next();
+                            if (!(extElem instanceof SchemaEx)) {
+                                continue;
+                            }
+                            SchemaEx schemaEx = (SchemaEx) extElem;
                             for (Iterator itor = schemaEx.getElememts().
                                          iterator(); itor.hasNext(); ) {
                                 ElementEx elem = (ElementEx) itor.next();
