@@ -36,7 +36,7 @@ public class PortTypeRightMenu extends AbstractTreeRightMenu {
                         getmainFrame(), res.getString("PTRM_NewName"),
                         res.getString("PTRM_Rename"),
                         JOptionPane.QUESTION_MESSAGE);
-                if (PortTypeRightMenu.this.myTreeNode.getWsdlLabel() instanceof PortTypeEx) {
+                if (newName != null && PortTypeRightMenu.this.myTreeNode.getWsdlLabel() instanceof PortTypeEx) {
                     PortTypeEx portType = (PortTypeEx) PortTypeRightMenu.this.myTreeNode.getWsdlLabel();
                     portType.reName(newName);
                 }
