@@ -39,7 +39,7 @@ public class ServiceRightMenu extends AbstractTreeRightMenu {
                 WSDLLabel wsdlLabel = ServiceRightMenu.this.myTreeNode
                         .getWsdlLabel();
 
-                if (wsdlLabel instanceof ServiceEx) {
+                if (name != null && wsdlLabel instanceof ServiceEx) {
                     ((ServiceEx) wsdlLabel).reName(name);
                 }
             }
