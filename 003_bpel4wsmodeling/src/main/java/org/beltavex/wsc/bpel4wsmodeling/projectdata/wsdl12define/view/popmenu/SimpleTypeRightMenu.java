@@ -41,7 +41,9 @@ public class SimpleTypeRightMenu extends AbstractTreeRightMenu {
                     String name = PropertyEditorFactory.showEditor("name: ",
                             res.getString("STRM_Set") + "name", initialV);
 
-                    simpleTypeEx.setName(name);
+                    if (name != null) {
+                        simpleTypeEx.setName(name);
+                    }
                 }
             });
 
