@@ -171,7 +171,9 @@ public class DefinitionPropertyEditor extends APropertyEditor {
 		// replaces its URI in the map.
 		if ("".equals(str1) || "".equals(str2))
 			return;
-		namespaces.put(jTextFieldPrefix.getText(), jTextFieldValue.getText());
+		Object old = namespaces.put(jTextFieldPrefix.getText(), jTextFieldValue.getText());
+		if (old != null)
+			((DefaultListModel) jListNs.getModel()).removeElement(str1 + "=" + old);
 		((DefaultListModel) jListNs.getModel()).addElement(str1 + "=" + str2);
 		jTextFieldPrefix.setText("");
 		jTextFieldValue.setText("");
