@@ -112,6 +112,9 @@ public class NamespacePropertyEditor
 
     // Both fields must be non-empty before a pair is stored.
     if (!"".equals(prefix) && !"".equals(value)) {
+      if (namespaces.containsKey(prefix)) {
+        ( (DefaultListModel) jListNS.getModel()).removeElement(prefix + "=" + namespaces.get(prefix));
+      }
       namespaces.put(jTextFieldPrefix.getText(), jTextFieldValue.getText());
       ( (DefaultListModel) jListNS.getModel()).addElement(prefix + "=" + value);
       jTextFieldPrefix.setText("");
