@@ -224,20 +224,22 @@ public class WSDLRegistry {
     }
 
     /**
-     * getElementsByTagName matches the full tag name, so prefixed "xsd:complexType" elements are
-     * not found, while nested unprefixed ones anywhere below are. All entries share the schema's
+     * complexType elements anywhere below are found by tag name, with or without a prefix. All
+     * entries share the schema's
      * targetNamespace, which is "" when the attribute is absent. Anonymous types get localName "".
      */
     private void analyseWSDLDefinitionTypesBySchema(String wsdlFilename, Element schema) {
         String uri;
         uri = schema.getAttribute("targetNamespace");
 
-        NodeList locatNodeList = schema.getElementsByTagName("complexType");
+        NodeList locatNodeList = schema.getElementsByTagName("*");
         int  len = locatNodeList.getLength();
         for (int i = 0; i < len; i++) {
             WSDLRegistryEntry item=new WSDLRegistryEntry();
 
             Element type=( Element )locatNodeList.item(i);
+            if (!type.getNodeName().equals("complexType") && !type.getNodeName().endsWith(":complexType"))
+                continue;
             item.sourceWSDL = (ImportedWSDL)project.imports.get(wsdlFilename);
             item.namespace= uri;
             item.localName = type.getAttribute("name");
@@ -271,7 +273,7 @@ public class WSDLRegistry {
                         // with a prefix. An entry that is the same Message needs no change.
                         if ((itemMessage.getQName().getLocalPart().equals(fMessage.getQName().getLocalPart()))
                                 &&(itemMessage.getQName().getNamespaceURI()==null
-                                    ||itemMessage.getQName().getNamespaceURI()=="")){
+                                    ||"".equals(itemMessage.getQName().getNamespaceURI()))){
                            found = true;
                            item = (WSDLRegistryEntry)messageIndex.get(i);
                            item.sourceWSDL = (ImportedWSDL)project.imports.get(wsdlFilename);
@@ -312,7 +314,8 @@ public class WSDLRegistry {
                                             for (int m = 0;m < exts.size();m++){
                                                 UnknownExtensibilityElement ext = (UnknownExtensibilityElement)exts.get(m);
                                                       Element fElement = ext.getElement();
-                                                      if (fElement.getNodeName().equals("bpws:propertyAlias")){
+                                                      if (fElement.getNodeName().equals("bpws:propertyAlias")
+                                                          &&fElement.getAttribute("messageType").substring(fElement.getAttribute("messageType").indexOf(":")+1).equals(item.localName)){
                                                           String prefix = propertyWsdlDef.getPrefix(fMessage.getQName().getNamespaceURI());
                                                           fElement.setAttribute("messageType",prefix+":"+fMessage.getQName().getLocalPart());
                                                       }
@@ -338,6 +341,7 @@ public class WSDLRegistry {
                                                         }
                            		            }
                                             catch (WSDLException e) {
+                                                e.printStackTrace();
 	                                        }
                                     }
                                 }
@@ -384,7 +388,7 @@ public class WSDLRegistry {
                    // roles that named it are rewritten.
                    if ((itemPortType.getQName().getLocalPart().equals(fPortType.getQName().getLocalPart()))
                        &&(itemPortType.getQName().getNamespaceURI()==null
-                           ||itemPortType.getQName().getNamespaceURI()=="")){
+                           ||"".equals(itemPortType.getQName().getNamespaceURI()))){
                            found = true;
                            item = (WSDLRegistryEntry)portTypeIndex.get(i);
                            item.sourceWSDL = (ImportedWSDL)project.imports.get(wsdlFilename);
@@ -440,6 +444,7 @@ public class WSDLRegistry {
                                                   e.printStackTrace();
                                               }
                                           } catch (WSDLException e) {
+                                              e.printStackTrace();
                                           }
                                    }
                                }
@@ -733,11 +738,11 @@ System.out.println("WSDLRegistry replicaUrl:"+url);
         return findWSDLRegistryEntry(messageIndex.iterator(),namespace, localName);
     }
     /**
-     * Searches every entry, not just services, so the first entry of any kind with this namespace
-     * and name is returned.
+     * Searches only service entries, so the first service with this namespace and name is
+     * returned.
      */
     public WSDLRegistryEntry findService(String namespace, String localName) {
-        return findWSDLRegistryEntry(database.iterator(),namespace, localName);
+        return findWSDLRegistryEntry(findItemInDatabase(null,"service").iterator(),namespace, localName);
     }
 
     public void addPortType(WSDLRegistryEntry wsdlDef) {
