@@ -14,10 +14,14 @@ import javax.swing.ImageIcon;
 public class ResourceManager {
 	
 	/**
-	 * One cache shared by all three getters and keyed only by the requested name, so a name used
-	 * with two getters returns whichever icon was cached first.
+	 * One cache per getter, keyed by the requested name, so a name used with two getters
+	 * returns the icon from the matching bundle.
 	 */
 	private static Map imagesMap = new HashMap();
+	
+	private static Map graphicImagesMap = new HashMap();
+	
+	private static Map plainImagesMap = new HashMap();
 	
 	private static final String GRAPHIC_IMAGES_BUNDLE_NAME = "org.beltavex.wsc.bpel4wsmodeling.resource.graphicImages";
 	
@@ -65,7 +69,7 @@ public class ResourceManager {
 	}
 	
 	public static ImageIcon getGraphicImage(String iconName){
-		ImageIcon icon = (ImageIcon)imagesMap.get(iconName);
+		ImageIcon icon = (ImageIcon)graphicImagesMap.get(iconName);
 		if(icon != null) return icon;
 		
 		String path = null;
@@ -79,7 +83,7 @@ public class ResourceManager {
 		URL submitURL = ResourceManager.class.getResource(path);
 		if (submitURL != null) {
 		    icon = new ImageIcon(submitURL);
-		    imagesMap.put(iconName, icon);
+		    graphicImagesMap.put(iconName, icon);
 		    return icon;
 		}else{
 		    return null;
@@ -88,7 +92,7 @@ public class ResourceManager {
 	
 	
 	public static ImageIcon getImage(String iconName){
-		ImageIcon icon = (ImageIcon)imagesMap.get(iconName);
+		ImageIcon icon = (ImageIcon)plainImagesMap.get(iconName);
 		if(icon != null) return icon;
 		
 		String path = null;
@@ -102,7 +106,7 @@ public class ResourceManager {
 		URL submitURL = ResourceManager.class.getResource(path);
 		if (submitURL != null) {
 		    icon = new ImageIcon(submitURL);
-		    imagesMap.put(iconName, icon);
+		    plainImagesMap.put(iconName, icon);
 		    return icon;
 		}else{
 		    return null;
