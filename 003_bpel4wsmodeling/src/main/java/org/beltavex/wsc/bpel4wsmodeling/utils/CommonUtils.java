@@ -29,14 +29,17 @@ public class CommonUtils {
 			}
 
 			BufferedInputStream bis = new BufferedInputStream(new FileInputStream(targetFile));
-			ZipEntry zipEntry = new ZipEntry(dirPath);
-			zos.putNextEntry(zipEntry);
-			
-			int c;
-			while ( (c = bis.read())!= -1 ){
-				zos.write(c);
+			try {
+				ZipEntry zipEntry = new ZipEntry(dirPath.replace(File.separatorChar, '/'));
+				zos.putNextEntry(zipEntry);
+				
+				int c;
+				while ( (c = bis.read())!= -1 ){
+					zos.write(c);
+				}
+			} finally {
+				bis.close();
 			}
-			bis.close();
 			
 		} else if((targetFile.exists()) && (targetFile.isDirectory())) {
 			File[] files = targetFile.listFiles();
@@ -88,14 +91,18 @@ public class CommonUtils {
 					copyDirectory(files[i].getAbsolutePath(), dstPath + File.separator + temp);
 				} else if (files[i].isFile()) {
 					fis = new FileInputStream(files[i]);
-					fos = new FileOutputStream(dstPath + File.separator + temp);
-					
-					byte[] buffer = new byte[fis.available()];
-					fis.read(buffer);
-					fos.write(buffer);
-
-					fis.close();
-					fos.close();
+					try {
+						fos = new FileOutputStream(dstPath + File.separator + temp);
+						try {
+							byte[] buffer = new byte[fis.available()];
+							fis.read(buffer);
+							fos.write(buffer);
+						} finally {
+							fos.close();
+						}
+					} finally {
+						fis.close();
+					}
 				}
 			}
 		}
@@ -163,14 +170,18 @@ public class CommonUtils {
 		
 		File tempFile = new File(srcPath+srcName);
 		fis = new FileInputStream(tempFile);
-		fos = new FileOutputStream(dstPath + dstName);
-
-		byte[] buffer = new byte[fis.available()];
-		fis.read(buffer);
-		fos.write(buffer);
-
-		fis.close();
-		fos.close();
+		try {
+			fos = new FileOutputStream(dstPath + dstName);
+			try {
+				byte[] buffer = new byte[fis.available()];
+				fis.read(buffer);
+				fos.write(buffer);
+			} finally {
+				fos.close();
+			}
+		} finally {
+			fis.close();
+		}
 	}
 	
 	/**
@@ -182,16 +193,18 @@ public class CommonUtils {
 		FileOutputStream fos = null;
 
 		fis = new FileInputStream(srcFile);
-		
-		fos = new FileOutputStream(dstPath + dstName);
-
-		byte[] buffer = new byte[fis.available()];
-		fis.read(buffer);
-		fos.write(buffer);
-
-		fis.close();
-		
-		fos.close();
+		try {
+			fos = new FileOutputStream(dstPath + dstName);
+			try {
+				byte[] buffer = new byte[fis.available()];
+				fis.read(buffer);
+				fos.write(buffer);
+			} finally {
+				fos.close();
+			}
+		} finally {
+			fis.close();
+		}
 
 	}
 	
