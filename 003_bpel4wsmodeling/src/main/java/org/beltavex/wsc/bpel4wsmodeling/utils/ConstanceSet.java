@@ -48,8 +48,6 @@ public class ConstanceSet {
 		types.add("xsd:unsignedLong");
 		types.add("xsd:unsignedShort");
 
-		// "xsd:string" is added a second time, so iterating the list shows it twice.
-		types.add("xsd:string");
 		types.add("xsd:int");
 		types.add("xsd:integer");
 		types.add("xsd:boolean");
