@@ -27,10 +27,17 @@ public class ElementWriter {
 		try {
 			// Each call replaces the whole file content.
 			f = new FileOutputStream(path);
-			f.write("<?xml version=\"1.0\" encoding=\"gb2312\"?>".getBytes());
-			f.write(this.elements.toXML().getBytes());
+			f.write("<?xml version=\"1.0\" encoding=\"gb2312\"?>".getBytes("gb2312"));
+			f.write(this.elements.toXML().getBytes("gb2312"));
 			f.close();
 		} catch (IOException e) {
+		} finally {
+			if (f != null) {
+				try {
+					f.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
