@@ -58,6 +58,7 @@ public class ExtWsdlReader {
 			docExtWsdl = db.parse(fileProject);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		// The file must begin with the definitions element itself, because the first child node is
 		// cast to Element.
