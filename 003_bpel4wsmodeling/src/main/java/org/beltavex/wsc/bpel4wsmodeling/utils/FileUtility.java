@@ -1,8 +1,10 @@
 package org.beltavex.wsc.bpel4wsmodeling.utils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Random;
 
 public class FileUtility {
@@ -11,11 +13,13 @@ public class FileUtility {
 	 * Failures are only printed, never thrown, so the caller cannot tell the copy failed.
 	 */
 	public static void copyFile(String orig, String dest ){
+		FileInputStream fis = null;
+		FileOutputStream fos = null;
 		try{
 			File file = new File(orig); 
 			byte[] buf = new byte[(int)file.length()]; 
-			FileInputStream fis  = new FileInputStream(orig); 
-			FileOutputStream fos = new FileOutputStream(dest); 
+			fis  = new FileInputStream(orig); 
+			fos = new FileOutputStream(dest); 
 			fis.read(buf); 
 			fos.write(buf); 
 			fos.flush(); 
@@ -23,7 +27,19 @@ public class FileUtility {
 			fos.close(); 
 		}catch(Exception ee){ 
 			ee.printStackTrace();
+		}finally{
+			closeQuietly(fis);
+			closeQuietly(fos);
 		} 
+	}
+	
+	private static void closeQuietly(Closeable c){
+		if(c != null){
+			try{
+				c.close();
+			}catch(IOException e){
+			}
+		}
 	}
 	
 	public static String getRandomFileName(String prefix, String suffix){
