@@ -58,6 +58,7 @@ public class ProcessReader{
 				{
 					// Parse errors are only printed, and the project's process is left as it was.
 					System.out.println("解析有异常  ProcessReader.java");
+					ex.printStackTrace();
 			
 				}
 		
