@@ -19,7 +19,7 @@ public class ProjectReader {
 
 	public ProjectReader(String path)
 	{
-		// Any failure is swallowed, and the fields then stay null.
+		// Any failure is printed and not rethrown, and the fields then stay null.
 		try{
 
 			Metaset projectSS = Metaset.create(path);
@@ -31,11 +31,13 @@ public class ProjectReader {
 		}
 		catch(Exception e)
 		{
-
+			e.printStackTrace();
 		}
 	}
 	public void loadWsdl(Project pro)
 	{
+		if(this.wsdls == null)
+			return;
 		for(int i=0;i<this.wsdls.getChilds().size();i++)
 		{
 			Metaset wsdl = (Metaset)wsdls.getChilds().get(i);
