@@ -68,15 +68,15 @@ public class ProjectWriter {
         FileOutputStream f = null;
         try {
             f = new FileOutputStream(this.path);
-            // The header declares gb2312 while getBytes uses the platform default charset.
-            // Non-ASCII text matches the header only when that default is GB2312-compatible.
+            // The header declares gb2312 and the bytes are encoded as gb2312 to match it.
             f.write("<?xml version=\"1.0\" encoding=\"gb2312\"?>"
-                    .getBytes());
-            f.write(this.project.toXML().getBytes());
+                    .getBytes("gb2312"));
+            f.write(this.project.toXML().getBytes("gb2312"));
         } catch (IOException e) {
+            throw new RuntimeException("Could not write project file " + this.path, e);
         } finally {
-            // Write errors are ignored, and the stream is still closed. A failed write can leave a
-            // partial file behind.
+            // Write errors are passed to the caller, and the stream is still closed. A failed write
+            // can leave a partial file behind.
             if (f != null) {
                 try {
                     f.close();
