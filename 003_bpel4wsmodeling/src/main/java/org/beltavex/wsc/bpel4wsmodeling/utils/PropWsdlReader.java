@@ -63,9 +63,9 @@ public class PropWsdlReader {
 			e.printStackTrace();
 		}
 		Element rootElement;
-		// The first child of the document is taken as the definitions element, so nothing may
+		// The document element is taken as the definitions element, so comments or a DOCTYPE may
 		// precede it.
-		rootElement = (Element) docPropWsdl.getFirstChild();
+		rootElement = docPropWsdl.getDocumentElement();
 		// 首先解析definition中的namespace属性
 		for (int i = 0; i < rootElement.getAttributes().getLength(); i++) {
 			Node node = rootElement.getAttributes().item(i);
@@ -108,7 +108,7 @@ public class PropWsdlReader {
 		for (int j = 0; j < propertyAliasList.getLength(); j++) {
 			Element propertyAliasEle = (Element) (propertyAliasList.item(j));
 			PropertyAlias propertyAlias = new PropertyAlias();
-			propertyAlias.setPropertyName(propertyAliasEle.getAttribute("name"));
+			propertyAlias.setPropertyName(propertyAliasEle.getAttribute("propertyName"));
 
 			String messageTypeValue = propertyAliasEle.getAttribute("messageType");
 			// messageType must contain a colon. "tns:OrderMsg" splits into prefix tns and local
