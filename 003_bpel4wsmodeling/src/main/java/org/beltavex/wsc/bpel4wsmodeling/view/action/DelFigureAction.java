@@ -51,7 +51,7 @@ public class DelFigureAction implements ActionListener {
 		String value = null;
 		// While debugging, the debug id of the parent's model element decides whether the removal
 		// may go ahead.
-		if (figure.getOwner().isInDebug()) {
+		if (figure.getOwner().isInDebug() && figure.getParent() != null) {
 			set = figure.getParent().getServicesSet();
 			if (set instanceof Activity) {
 				ac = (Activity) set;
