@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.ResourceBundle;
 import java.util.Vector;
@@ -39,6 +40,8 @@ public class GenerateDeploymentUnitAction implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		// The process of the moment: a new project has none until its model is first opened.
 		process = this.project.getProcess();
+		if (process == null)
+			return;
 		String processname = process.getAtNameValue();
 		String acPrDir = GetActiveProjectDir.getactiveprodir();
 
@@ -126,9 +129,14 @@ public class GenerateDeploymentUnitAction implements ActionListener {
 		ZipOutputStream zos = new ZipOutputStream(fos1);
 		try {
 			CommonUtils.addFile2Zip(zos, dir, bardir, "bar");
-			zos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				zos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
