@@ -34,7 +34,7 @@ public class OpenProjectAction implements ActionListener {
 
 		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
 		chooser.setFileFilter(fil);
-		chooser.setMultiSelectionEnabled(true);
+		chooser.setMultiSelectionEnabled(false);
 		int returnVal = chooser.showOpenDialog(MainFrame.getmainFrame());
 
 		if (returnVal == JFileChooser.APPROVE_OPTION) {
@@ -44,10 +44,11 @@ public class OpenProjectAction implements ActionListener {
 			if (dir != null && dir != "") {
 				// The project name is the file name without its extension. C:\work\demo\demo.awp
 				// gives demo.
-				String sproName = dir.substring(dir
-						.lastIndexOf(File.separator) + 1, dir
-						.lastIndexOf('.'));
-				if (sproName != "") {
+				String fileName = dir.substring(dir
+						.lastIndexOf(File.separator) + 1);
+				String sproName = fileName.lastIndexOf('.') >= 0 ? fileName
+						.substring(0, fileName.lastIndexOf('.')) : fileName;
+				if (!sproName.isEmpty()) {
 					// Two open projects may not share a name. A duplicate is refused before
 					// anything changes.
 					if (WorkSpace.getInstance().getProjects().containsKey(
