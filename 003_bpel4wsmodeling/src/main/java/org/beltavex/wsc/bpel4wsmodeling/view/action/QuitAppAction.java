@@ -34,8 +34,8 @@ public class QuitAppAction implements ActionListener
 		if( p != null ){
 			int i = JOptionPane.showConfirmDialog(MainFrame.getmainFrame(),res.getString("saveTheprojectnow"),res.getString("saveprojectMes"),
 				JOptionPane.YES_NO_CANCEL_OPTION,JOptionPane.QUESTION_MESSAGE);
-			// Closing the dialog gives CLOSED_OPTION, which matches no branch here, so the
-			// application exits without saving or closing the project.
+			// Closing the dialog gives CLOSED_OPTION, which is handled the same way as cancel,
+			// so the application keeps running and the project stays open.
 			if( i==JOptionPane.YES_OPTION ){ //save the project first & then close the project
 				WorkSpace.getInstance().saveProject(p);
 				WorkSpace.getInstance().closeProject(p);
@@ -49,7 +49,7 @@ public class QuitAppAction implements ActionListener
 				if( next_p!= null ){
 					WorkSpace.getInstance().openProject(next_p);
 				}
-			}else if( i==JOptionPane.CANCEL_OPTION ){
+			}else if( i==JOptionPane.CANCEL_OPTION || i==JOptionPane.CLOSED_OPTION ){
 				return ;
 			}
 		}

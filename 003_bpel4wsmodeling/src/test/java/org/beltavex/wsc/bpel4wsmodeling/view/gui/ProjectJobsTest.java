@@ -178,19 +178,26 @@ public class ProjectJobsTest {
 			}
 		});
 		try {
-			GuiDriver.answer(JOptionPane.YES_OPTION);
-			GuiDriver.onEdt(new Runnable() {
-				public void run() {
-					try {
-						frame.JMenuItemQuit.doClick();
-					} catch (SecurityException e) {
-					}
-				}
-			});
+			quit(JOptionPane.CLOSED_OPTION);
+			assertEquals("closing the question keeps the tool running", -1, status[0]);
+			quit(JOptionPane.YES_OPTION);
 		} finally {
 			System.setSecurityManager(null);
 		}
 		assertEquals(0, status[0]);
 		assertEquals("last", new ProjectReader(awp.getPath()).getProjectName());
+	}
+
+	/** Project > Quit, answering its question with the option. */
+	private static void quit(int option) throws Exception {
+		GuiDriver.answer(option);
+		GuiDriver.onEdt(new Runnable() {
+			public void run() {
+				try {
+					frame.JMenuItemQuit.doClick();
+				} catch (SecurityException e) {
+				}
+			}
+		});
 	}
 }
