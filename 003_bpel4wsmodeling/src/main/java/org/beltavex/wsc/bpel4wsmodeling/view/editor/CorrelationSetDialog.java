@@ -175,7 +175,7 @@ public class CorrelationSetDialog extends JDialog  {
 	public void updateTable(String s) {
 		// The old row is removed before adding, so the table holds one row at most. A null or
 		// empty value clears it.
-		if (s!= null && s !="") { //$NON-NLS-1$ //$NON-NLS-2$
+		if (s!= null && !"".equals(s)) { //$NON-NLS-1$ //$NON-NLS-2$
 			if (defaultPropertiesValueTableModel.getRowCount() > 0) {
 				defaultPropertiesValueTableModel.removeRow(0);
 			}
