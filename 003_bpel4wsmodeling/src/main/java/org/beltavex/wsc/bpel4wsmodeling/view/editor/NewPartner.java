@@ -174,6 +174,7 @@ public class NewPartner extends JDialog {
 						JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
 				spTypeURL = null;
 				instanceOverviewURL = null;
+				this.dispose();
 				return null;
 			} else {
 				for (int i = 0; i < tModelInfoVector.size(); i++) {
@@ -200,17 +201,17 @@ public class NewPartner extends JDialog {
 				try {
 					JList source = (JList) e.getSource();
 					keyIndex = source.getSelectedIndex();
-					UDDIresult
-							.setToolTipText(new StringBuffer("您现在选中的服务类型是:")
-									.append(
-											((TModelInfo) tModelInfoVector
-													.elementAt(keyIndex))
-													.getNameString()).toString());
 					if (keyIndex < 0) {
 						JOptionPane.showConfirmDialog(null, "请先选择", "警告",
 								JOptionPane.OK_CANCEL_OPTION,
 								JOptionPane.WARNING_MESSAGE);
 					} else {
+						UDDIresult
+								.setToolTipText(new StringBuffer("您现在选中的服务类型是:")
+										.append(
+												((TModelInfo) tModelInfoVector
+														.elementAt(keyIndex))
+														.getNameString()).toString());
 						String tModelKey = (String) tModelKeyVector
 								.elementAt(keyIndex);
 						TModelDetail tModelDetail = proxy
@@ -345,6 +346,9 @@ public class NewPartner extends JDialog {
 			spTypeURL = null;
 			instanceOverviewURL = null;
 			System.out.println(ex);
+			JOptionPane.showConfirmDialog(null, "无法连接服务器，UDDI服务器拒绝服务！", "警告",
+					JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
+			dispose();
 			return null;
 
 		}
@@ -406,8 +410,10 @@ public class NewPartner extends JDialog {
 				// Going back queries the registry again with the stored server URL. The vectors
 				// are emptied first because that query appends to them.
 				JPanel secondPanel = createSecondBox(UDDIServerURL);
-				contentPane.add(secondPanel);
-				show();
+				if (secondPanel != null) {
+					contentPane.add(secondPanel);
+					show();
+				}
 			}
 		});
 
@@ -518,11 +524,14 @@ public class NewPartner extends JDialog {
 				// The instance and service vectors are emptied because createThirdBox and this
 				// method append to them.
 				allInstanceVector.removeAllElements();
+				instanceOverviewURL = null;
 				serviceInfoVector.removeAllElements();
 				allServiceVector.removeAllElements();
 				JPanel thirdPanel = createThirdBox(keyIndex);
-				contentPane.add(thirdPanel);
-				show();
+				if (thirdPanel != null) {
+					contentPane.add(thirdPanel);
+					show();
+				}
 			}
 		});
 
