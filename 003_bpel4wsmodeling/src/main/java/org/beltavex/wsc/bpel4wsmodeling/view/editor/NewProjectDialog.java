@@ -158,7 +158,7 @@ public class NewProjectDialog extends JDialog {
 				&& !jTextAreaProjectDes.getText().equals("*请认真填写工程描述*")) {
 				projectMemo = jTextAreaProjectDes.getText();
 			} else
-				projectMemo = jTextAreaProjectDes.getText();
+				projectMemo = "";
 			if (jTxtPath.getText() != null && jTxtPath.getText().length() != 0)
 				filePath = jTxtPath.getText();
 			// Disposing ends the modal loop, so the caller's setVisible returns and it can read
