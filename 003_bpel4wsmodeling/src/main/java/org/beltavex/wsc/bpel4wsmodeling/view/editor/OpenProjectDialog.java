@@ -113,7 +113,7 @@ public class OpenProjectDialog extends JDialog
 		filter.setDescription("ACT WSWorkflow Project");
 		JFileChooser fileChooser = new JFileChooser(System.getProperty("user.dir"));
 		fileChooser.setFileFilter(filter);
-		fileChooser.setMultiSelectionEnabled(true);
+		fileChooser.setMultiSelectionEnabled(false);
 		int state = fileChooser.showOpenDialog(MainFrame.getmainFrame());
 		if (state == JFileChooser.APPROVE_OPTION)
 		{
@@ -144,10 +144,12 @@ public class OpenProjectDialog extends JDialog
 			String projectRealName = jTextFieldOutside.getText();
 			if(projectRealName.length() != 0)
 			{
-				// The project name is the text between the last separator and the last dot, so
-				// "C:\p\demo.awp" gives "demo".
-				String projectName = projectRealName.substring(projectRealName.lastIndexOf(File.separator) + 1,
-						projectRealName.lastIndexOf('.'));
+				// The project name is the text between the last separator and the last dot (or the
+				// end when the file name has no dot), so "C:\p\demo.awp" gives "demo".
+				int nameStart = projectRealName.lastIndexOf(File.separator) + 1;
+				int nameEnd = projectRealName.lastIndexOf('.');
+				String projectName = projectRealName.substring(nameStart,
+						nameEnd >= nameStart ? nameEnd : projectRealName.length());
 				//判断同名工程是否存在;
 				if(WorkSpace.getInstance().getProjects().containsKey(projectName))
 				{
@@ -157,7 +159,8 @@ public class OpenProjectDialog extends JDialog
 				// The directory is everything before the last separator, "C:\p" in that example.
 				// It is stored before the project is opened with the full file path.
 				int position = projectRealName.lastIndexOf(File.separator);
-				String projectDir = projectRealName.substring(0, position);
+				String projectDir = position >= 0 ? projectRealName.substring(0, position)
+						: new File(projectRealName).getAbsoluteFile().getParent();
 				System.out.println("kai:" + projectDir);
 				GetActiveProjectDir.setdir(projectDir);
 			WorkSpace.getInstance().openProject(projectRealName);
