@@ -12,6 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.wsdl.Definition;
 import javax.wsdl.Message;
@@ -328,10 +329,13 @@ public class PropertyAliasDialog extends JDialog{
         String filePath=GetActiveProjectDir.getactiveprodir()+File.separator+"output"+File.separator+"bpel"+File.separator+fileName+"_property"+ ".wsdl";
         Document doc = wsdlWriter.getDocument(wsdlProperty);
     try {
+      new File(filePath).getParentFile().mkdirs();
       writeXmlFile(filePath, doc);
     }
     catch (Exception ex) {
       ex.printStackTrace();
+      JOptionPane.showMessageDialog(this, "Could not write " + filePath + ": " + ex.getMessage(),
+                                    "Error", JOptionPane.ERROR_MESSAGE);
     }
         System.out.println("PropertyAliasDialog.java \u5f97\u6539");
       } catch (WSDLException e)
