@@ -241,11 +241,12 @@ public class RoleDialog extends JDialog  {
 	
 					}
 					else{
-						// Typed text matches only entries registered with an empty namespace, such
-						// as those created when a port type is typed in this dialog.
+						// Typed text is looked up with an empty namespace first, as for entries
+						// created when a port type is typed in this dialog, then among the listed entries.
 						WSDLRegistryEntry we = project.wsdlRegistry.findPortType(
 								"",
 								jComboBoxPortType.getSelectedItem().toString());
+						if(we==null) we=findPortTypeItem(jComboBoxPortType.getSelectedItem().toString());
 						PortType pt = (PortType) we.userObject;
 						role.setPortType(pt);					
 					}
@@ -269,6 +270,7 @@ public class RoleDialog extends JDialog  {
 						WSDLRegistryEntry we = project.wsdlRegistry.findPortType(
 								"",
 								jComboBoxPortType.getSelectedItem().toString());
+						if(we==null) we=findPortTypeItem(jComboBoxPortType.getSelectedItem().toString());
 						PortType pt = (PortType) we.userObject;
 						r.setPortType(pt);					
 					}
@@ -286,6 +288,16 @@ public class RoleDialog extends JDialog  {
 		dispose();
 	}
 
+	private WSDLRegistryEntry findPortTypeItem(String localName) {
+		for (int i = 0; i < jComboBoxPortType.getItemCount(); i++) {
+			Object item = jComboBoxPortType.getItemAt(i);
+			if (item instanceof WSDLRegistryEntry && ((WSDLRegistryEntry) item).localName.equals(localName)) {
+				return (WSDLRegistryEntry) item;
+			}
+		}
+		return null;
+	}
+
 	void jComboBoxPortType_actionPerformed(ActionEvent e) {
 			// Handles only events from the port-type combo. Text typed into the editable combo
 			// arrives as a String, and a chosen entry arrives as a WSDLRegistryEntry.
@@ -297,10 +309,11 @@ public class RoleDialog extends JDialog  {
 					{
 						// Every item in this combo is a WSDLRegistryEntry, because setDialog and
 						// the branch below add only registry entries. Typed text that matches an
-						// existing local name adds nothing, and the operation list stays empty.
+						// existing local name selects that entry, which lists its operations.
 						for (int i = 0; i < jComboBoxPortType.getItemCount(); i++) {
 							WSDLRegistryEntry registryEntry = (WSDLRegistryEntry) jComboBoxPortType.getItemAt(i);
 							if (registryEntry.localName.equals(jComboBoxPortType.getSelectedItem().toString())) {
+								jComboBoxPortType.setSelectedItem(registryEntry);
 								return;
 							}
 						}
@@ -460,15 +473,17 @@ public class RoleDialog extends JDialog  {
 							jComboBoxInput.setSelectedItem(wre);
 							InputImpl input=new InputImpl();
 							input.setMessage(mesg);
-							// Requires an OperationWrapper in the operation combo, and an
-							// operationSS created by typing an operation in this dialog.
+							// Requires an OperationWrapper in the operation combo. The node is written
+							// only with an operationSS created by typing an operation in this dialog.
 							OperationWrapper operationWrapper=(OperationWrapper)jComboBoxOperation.getSelectedItem();
 							Operation op=operationWrapper.getWrappedOperation();
 							op.setInput(input);
 							Attribute inMessageNameAtt =new Attribute("name",jComboBoxInput.getSelectedItem().toString());
-							// inMessage is one Metaset per dialog, so each typed input message
-							// adds another name attribute to the same node.
+							// Each typed input message gets its own inMessage node with one
+							// name attribute.
+							inMessage =new Metaset("inMessage");
 							inMessage.add(inMessageNameAtt);
+							if(operationSS!=null)
 							operationSS.add(inMessage);
 							}
 			  }
@@ -504,9 +519,11 @@ public class RoleDialog extends JDialog  {
 							Operation op=operationWrapper.getWrappedOperation();
 							op.setOutput(output);
 							Attribute outMessageNameAtt =new Attribute("name",jComboBoxOutput.getSelectedItem().toString());
-							// outMessage is one Metaset per dialog, so each typed output message
-							// adds another name attribute to the same node.
+							// Each typed output message gets its own outMessage node with one
+							// name attribute.
+							outMessage = new Metaset("outMessage");
 							outMessage.add(outMessageNameAtt);
+							if(operationSS!=null)
 							operationSS.add(outMessage);
 						}
 			  }
