@@ -36,7 +36,7 @@ public class GraphLayerViewer extends LayerViewer
        // Children are painted first, so the lines and borders drawn after this call appear on top
        // of the figure viewers.
        super.paint(g);
-       if(lineToViewer.isEmpty()) return;
+       if(lineToViewer.isEmpty() && borderToViewer.isEmpty()) return;
         for(Iterator it=lineToViewer.values().iterator();it.hasNext();) {
           LineViewer lViewer=(LineViewer)it.next();
           lViewer.draw(g);
