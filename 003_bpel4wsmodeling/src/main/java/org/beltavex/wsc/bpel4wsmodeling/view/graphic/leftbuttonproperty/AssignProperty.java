@@ -160,9 +160,10 @@ public class AssignProperty extends AbstractActProperty {
 			jCopyTable.addMouseListener(new MouseAdapter(){
 			public void mouseClicked(MouseEvent e) {
 				if(e.getButton()==MouseEvent.BUTTON3)	{
-					int intSelectedRow=jCopyTable.getSelectedRow();
+					int intSelectedRow=jCopyTable.rowAtPoint(e.getPoint());
 				    if(intSelectedRow!=-1)
 				    {
+				    	jCopyTable.setRowSelectionInterval(intSelectedRow, intSelectedRow);
 				    	Copy aCopy=(Copy)copies.get(intSelectedRow);
 				    	// The popup gets the figure, so its actions reach the same assign.
 				    	AssignPropertyRightMenu popup = new AssignPropertyRightMenu(aCopy, figure);
