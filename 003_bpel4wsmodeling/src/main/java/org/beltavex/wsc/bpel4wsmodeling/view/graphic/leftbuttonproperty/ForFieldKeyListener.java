@@ -18,7 +18,9 @@ final class ForFieldKeyListener extends KeyAdapter {
 			property.label.setAtForTimeValue(property.forField.getText());
 			property.process.write();
 		}
-		
+	}
+
+	public void keyReleased(KeyEvent e) {
 		// for与until只能填写其一
 		if (property.forField.getText() != null
 				&& !property.forField.getText().equals(""))
