@@ -125,9 +125,9 @@ public class InvokeProperty extends AbstractActProperty {
                 new Object[]{"Correlations"});
 
         // With no Correlations element the table starts empty.
-        if(invoke.getCorrelations()!=null)
+        if(invoke.getCorrelations()!=null&&invoke.getCorrelations().getChilds().size()>0)
 	    {
-            for(int i = 0;i<invoke.getCorrelations().getChilds().size();i++)//遍历invoke中的所有关联组关联
+            for(int i = 0;i<((Correlations)invoke.getCorrelations().car()).getChilds().size();i++)//遍历invoke中的所有关联组关联
             {
                 Correlation c = (Correlation)((Correlations)invoke.getCorrelations().car()).getChilds().get(i);
                 correlations.add(c);
