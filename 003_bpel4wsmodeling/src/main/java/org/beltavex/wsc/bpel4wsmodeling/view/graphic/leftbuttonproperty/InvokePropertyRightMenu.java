@@ -47,14 +47,14 @@ public class InvokePropertyRightMenu extends JPopupMenu {
 							creatingFigure);
 					correlationdialog.setCorrelation(correlation);
 					// The size must be set before the location, because the position uses the
-					// dialog's width and height. For example, a 1000x800 frame gives (300, 225).
+					// dialog's width and height. For example, a 1000x800 frame at (0, 0) gives (300, 225).
 					correlationdialog.setSize(new Dimension(400, 350));
 					// center the dialog on the main frame
 					correlationdialog
 					.setLocation(
-							(frame.getWidth() - correlationdialog
+							frame.getX() + (frame.getWidth() - correlationdialog
 									.getWidth()) / 2,
-									(frame.getHeight() - correlationdialog
+									frame.getY() + (frame.getHeight() - correlationdialog
 											.getHeight()) / 2);
 					correlationdialog.show();
 
