@@ -51,6 +51,8 @@ public class OnAlarmProperty extends AbstractLeftProperty{
 					label.setAtForTimeValue(forField.getText());
 					process.write();	
 				}
+			}
+			public void keyReleased(KeyEvent e){
 				// "for" and "until" are mutually exclusive
 				if(forField.getText()!=null && !forField.getText().equals(""))
 					untilField.setEditable(false);
@@ -65,6 +67,8 @@ public class OnAlarmProperty extends AbstractLeftProperty{
 					label.setAtUntilValue(untilField.getText());
 					process.write();	
 				}
+			}
+			public void keyReleased(KeyEvent e){
 				if(untilField.getText()!=null && !untilField.getText().equals(""))
 					forField.setEditable(false);
 				else
@@ -87,14 +91,13 @@ public class OnAlarmProperty extends AbstractLeftProperty{
 	}
 
 	/**
-	 * Fills the fields from the values cached in initAttTable, not from a fresh read of the
-	 * OnAlarm.
+	 * Fills the fields from a fresh read of the OnAlarm.
 	 */
 	public void setAttTable()
 	{
 		if(label!=null){
-			forField.setText(forCondition);
-			untilField.setText(untilCondition);
+			forField.setText(label.getAtForTimesValue());
+			untilField.setText(label.getAtUntilValue());
 		}
 	}
 
