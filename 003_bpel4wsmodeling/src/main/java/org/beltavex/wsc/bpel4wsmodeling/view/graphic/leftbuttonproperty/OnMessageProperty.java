@@ -190,7 +190,7 @@ public class OnMessageProperty extends AbstractLeftProperty
               // A variable is offered when its messageType matches the operation's input message.
               // An unprefixed type is compared with the local part only. A prefixed type is
               // compared with the prefix of the message namespace plus ":" plus the local part.
-              List correlationList = OnMessageProperty.this.figure.getCorrelationSetList();
+              List correlationList = OnMessageProperty.this.figure.getVariableList();
               for (int i = 0; i < correlationList.size(); i++) {
                 Variable variable = (Variable)correlationList.get(i);
                 String variablename = variable.getAtNameValue();
