@@ -19,7 +19,8 @@ final class PartnerLinkTypeMouseListener extends MouseAdapter {
 	 */
 	@Override
 	public void mouseClicked(java.awt.event.MouseEvent e) {
-		if (e.getButton() == MouseEvent.BUTTON3 && e.getClickCount() == 1) {
+		if (e.getButton() == MouseEvent.BUTTON3 && e.getClickCount() == 1
+				&& owner.jPartnerLinkTypeTable.getSelectedRow() >= 0) {
 			PartnerLinkType partnerLinkType = (PartnerLinkType) owner.partnerLinkTypeTableModel
 					.getValueAt(owner.jPartnerLinkTypeTable.getSelectedRow(),
 							0);
