@@ -108,7 +108,7 @@ public class PortTypeImpl implements PortType{
 	 * Requires a QName. Gives namespace:localPart, or localPart alone when the namespace is null.
 	 */
 	public String toString(){
-		if(this.qname.getNamespaceURI() != null && this.qname.getNamespaceURI() != ""){
+		if(this.qname.getNamespaceURI() != null && !"".equals(this.qname.getNamespaceURI())){
 	   	    return this.qname.getNamespaceURI() + ":" + this.getQName().getLocalPart();
 	    } else {
 	        return this.getQName().getLocalPart(); 
