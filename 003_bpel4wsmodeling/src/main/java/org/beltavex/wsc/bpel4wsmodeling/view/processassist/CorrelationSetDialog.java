@@ -184,7 +184,7 @@ public class CorrelationSetDialog extends JDialog {
 	 * table empty.
 	 */
 	public void updateTable(String value) {
-		if (value != null && value != "") {
+		if (value != null && !"".equals(value)) {
 			if (this.defaultPropertiesValueTableModel.getRowCount() > 0) {
 				this.defaultPropertiesValueTableModel.removeRow(0);
 			}
