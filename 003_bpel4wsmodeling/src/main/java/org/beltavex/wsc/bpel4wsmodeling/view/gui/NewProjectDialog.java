@@ -178,7 +178,7 @@ public class NewProjectDialog extends JDialog {
 			projectMemo = jTextAreaProjectDes.getText();
 		}
 		else {
-			projectMemo = jTextAreaProjectDes.getText();
+			projectMemo = "";
 		}
 
 		// An empty path leaves filePath null.
