@@ -133,7 +133,7 @@ public class OpenProjectDialog extends JDialog {
 
 		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
 		chooser.setFileFilter(filter);
-		chooser.setMultiSelectionEnabled(true);
+		chooser.setMultiSelectionEnabled(false);
 		int i = chooser.showOpenDialog(MainFrame.getmainFrame());
 		if (i == JFileChooser.APPROVE_OPTION) {
 			String fileName = chooser.getSelectedFile().getAbsolutePath();
@@ -160,10 +160,12 @@ public class OpenProjectDialog extends JDialog {
 			// get the filePath (User specify)
 			String filePath = jTextFieldOutside.getText();
 			// get the projectName (User specify)
-			String projectName = filePath.substring(filePath.lastIndexOf(File.separator) + 1,
-					filePath.lastIndexOf('.'));
+			int nameStart = filePath.lastIndexOf(File.separator) + 1;
+			int nameEnd = filePath.lastIndexOf('.');
+			String projectName = filePath.substring(nameStart,
+					nameEnd >= nameStart ? nameEnd : filePath.length());
 			// open this filepath ending with .awp
-			if (filePath != "") {
+			if (!filePath.equals("")) {
 
 				// Opening a second project with a name already in the workspace is refused. The
 				// warning is shown and the dialog stays open.
@@ -176,8 +178,7 @@ public class OpenProjectDialog extends JDialog {
 				} else {
 					// Sets the active project directory to the file's parent ("/w" for
 					// "/w/demo.awp") before the project is opened.
-					GetActiveProjectDir.setdir(filePath.substring(0, filePath
-							.lastIndexOf(File.separator)));
+					GetActiveProjectDir.setdir(new File(filePath).getAbsoluteFile().getParent());
 					WorkSpace.getInstance().openProject(filePath);
 				}
 
