@@ -202,11 +202,11 @@ public class NewPartner extends JDialog{
 				try{
 				JList source=(JList)e.getSource();
 				keyIndex=source.getSelectedIndex();
-				UDDIresult.setToolTipText(res.getString("servicetypeyouchoose")+((TModelInfo)tModelInfoVector.elementAt(keyIndex)).getNameString());
 				if(keyIndex<0)	
 					JOptionPane.showConfirmDialog(null, res.getString("choosefirst"), res.getString("warning"),
 						JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
 				else{
+				UDDIresult.setToolTipText(res.getString("servicetypeyouchoose")+((TModelInfo)tModelInfoVector.elementAt(keyIndex)).getNameString());
 					String str=(String)tModelKeyVector.elementAt(keyIndex);
 					// spTypeURL is the overview-document URL of the first tModel in the detail. It
 					// is overwritten on every selection, so it reflects the last row chosen.
@@ -390,8 +390,10 @@ public class NewPartner extends JDialog{
 			tModelKeyVector.removeAllElements();
 			tModelInfoVector.removeAllElements();
 			JPanel tempPanel=createSecondBox(UDDIServerURL);
+			if(tempPanel!=null){
 			contentPane.add(tempPanel);
 			show();
+			}
 			}
 		
 		});
