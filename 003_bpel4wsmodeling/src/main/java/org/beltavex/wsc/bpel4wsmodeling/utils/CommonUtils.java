@@ -67,8 +67,6 @@ public class CommonUtils {
 	 */
 	public static void copyDirectory(String srcPath, String dstPath)
 		throws Exception {
-		FileInputStream fis = null;
-		FileOutputStream fos = null;
 		int index = 0;
 		String temp = null;
 		File tempFile = new File(srcPath);
@@ -90,19 +88,7 @@ public class CommonUtils {
 
 					copyDirectory(files[i].getAbsolutePath(), dstPath + File.separator + temp);
 				} else if (files[i].isFile()) {
-					fis = new FileInputStream(files[i]);
-					try {
-						fos = new FileOutputStream(dstPath + File.separator + temp);
-						try {
-							byte[] buffer = new byte[fis.available()];
-							fis.read(buffer);
-							fos.write(buffer);
-						} finally {
-							fos.close();
-						}
-					} finally {
-						fis.close();
-					}
+					copySpeFile(files[i], dstPath + File.separator, temp);
 				}
 			}
 		}
@@ -114,8 +100,6 @@ public class CommonUtils {
 	 */
 	public static void copyDirectorySpecFiles(String srcPath, String dstPath, List specFileExtensions, boolean copySubDir)
 		throws Exception {
-		FileInputStream fis = null;
-		FileOutputStream fos = null;
 		int index = 0;
 		String temp = null;
 		File tempFile = new File(srcPath);
@@ -144,15 +128,7 @@ public class CommonUtils {
 					int lastPointindex = temp.indexOf('.');
 					String extension = temp.substring(lastPointindex+1, temp.length());
 					if ( specFileExtensions.contains(extension) ){
-						fis = new FileInputStream(files[i]);
-						fos = new FileOutputStream(dstPath + File.separator + temp);
-						
-						byte[] buffer = new byte[fis.available()];
-						fis.read(buffer);
-						fos.write(buffer);
-
-						fis.close();
-						fos.close();
+						copySpeFile(files[i], dstPath + File.separator, temp);
 					}
 				}
 			}
@@ -165,23 +141,7 @@ public class CommonUtils {
 	 */
 	public static void copySpeFile(String srcPath, String dstPath, String srcName, String dstName)
 		throws Exception {
-		FileInputStream fis = null;
-		FileOutputStream fos = null;
-		
-		File tempFile = new File(srcPath+srcName);
-		fis = new FileInputStream(tempFile);
-		try {
-			fos = new FileOutputStream(dstPath + dstName);
-			try {
-				byte[] buffer = new byte[fis.available()];
-				fis.read(buffer);
-				fos.write(buffer);
-			} finally {
-				fos.close();
-			}
-		} finally {
-			fis.close();
-		}
+		copySpeFile(new File(srcPath+srcName), dstPath, dstName);
 	}
 	
 	/**
