@@ -138,7 +138,7 @@ public class ActivityInfo {
             return true;
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
-            closeQuietly(conn);
+            ProcessInfo.closeQuietly(null, null, conn);
             return false;
         }
     }
@@ -171,7 +171,7 @@ public class ActivityInfo {
             return true;
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
-            closeQuietly(conn);
+            ProcessInfo.closeQuietly(null, null, conn);
             return false;
         }
     }
@@ -198,7 +198,7 @@ public class ActivityInfo {
             return true;
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
-            closeQuietly(conn);
+            ProcessInfo.closeQuietly(null, null, conn);
             return false;
         }
     }
@@ -224,16 +224,6 @@ public class ActivityInfo {
             }
         } finally {
             stmt.close();
-        }
-    }
-
-    private static void closeQuietly(Connection conn) {
-        if (conn == null) {
-            return;
-        }
-        try {
-            conn.close();
-        } catch (SQLException ignored) {
         }
     }
 

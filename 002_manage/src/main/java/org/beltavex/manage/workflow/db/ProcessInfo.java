@@ -451,7 +451,7 @@ public class ProcessInfo {
         }
     }
 
-    private static void closeQuietly(ResultSet rs, Statement stmt, Connection conn) {
+    static void closeQuietly(ResultSet rs, Statement stmt, Connection conn) {
         try {
             if (rs != null) {
                 rs.close();
