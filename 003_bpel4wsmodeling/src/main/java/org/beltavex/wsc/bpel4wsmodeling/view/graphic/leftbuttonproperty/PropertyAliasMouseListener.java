@@ -19,7 +19,8 @@ final class PropertyAliasMouseListener extends MouseAdapter {
 	 */
 	@Override
 	public void mouseClicked(java.awt.event.MouseEvent e) {
-		if (e.getButton() == MouseEvent.BUTTON3 && e.getClickCount() == 1) {
+		if (e.getButton() == MouseEvent.BUTTON3 && e.getClickCount() == 1
+				&& owner.jPropertyAliasTable.getSelectedRow() >= 0) {
 			PropertyAlias propertyAlias = (PropertyAlias) owner.propertyAliasTableModel
 					.getValueAt(
 							owner.jPropertyAliasTable.getSelectedRow(),
