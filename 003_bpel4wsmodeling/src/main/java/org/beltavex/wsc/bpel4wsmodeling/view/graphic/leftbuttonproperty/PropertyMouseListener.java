@@ -20,8 +20,12 @@ final class PropertyMouseListener extends MouseAdapter {
 	@Override
 	public void mouseClicked(java.awt.event.MouseEvent e) {
 		if (e.getButton() == MouseEvent.BUTTON3 && e.getClickCount() == 1) {
+			int row = owner.jPropertyTable.getSelectedRow();
+			if (row < 0) {
+				return;
+			}
 			Property property = (Property) owner.propertyTableModel
-					.getValueAt(owner.jPropertyTable.getSelectedRow(), 0);
+					.getValueAt(row, 0);
 			ProjectPropertyRightMenu rightMenu = new ProjectPropertyRightMenu(
 					property, owner.project);
 			rightMenu.show(owner.jPropertyTable, e.getX(), e.getY());
