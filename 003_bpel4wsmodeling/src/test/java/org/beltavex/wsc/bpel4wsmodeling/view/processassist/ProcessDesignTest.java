@@ -146,6 +146,7 @@ public class ProcessDesignTest {
 	public void assignGetsACopyAndMessageActivitiesGetCorrelations() throws Exception {
 		variable(null, "order");
 		correlationSet(null, "cs");
+		correlationSet(null, "cs2");
 		String[] activities = {"assign", "invoke", "receive", "reply", "pick"};
 		for (int i = 0; i < activities.length; i++) {
 			ToolDriver.drop(activities[i], seq);
@@ -168,15 +169,28 @@ public class ProcessDesignTest {
 				}
 			});
 		}
+		// a second correlation on the reply, with another set
+		add(messaging[0], "Add correlation", CorrelationDialog.class, new GuiDriver.Act() {
+			public void on(Window w) {
+				ProjectDesignTest.select(((CorrelationDialog) w).jComboBoxSet, "cs2");
+				((CorrelationDialog) w).jButtonOK.doClick();
+			}
+		});
 		String bpel = ToolDriver.bpel().replaceAll("\\s+", " ");
 		assertTrue(bpel, bpel.contains("<copy> <from variable=\"order\" part=\"id\"/> <to variable=\"order\" part=\"amount\"/> </copy>"));
 		assertEquals(4, GraphEditingTest.count(bpel, "<correlations> <correlation set=\"cs\" initiate=\"yes\""));
+		// the property panels list the correlations
+		assertEquals(2, table(messaging[0]).getRowCount());
 		// the assign's table of copies: its row menu deletes
-		ToolDriver.click((Figure) seq.getFigures().get(4), MouseEvent.BUTTON1);
-		JTable copies = (JTable) ((javax.swing.JScrollPane) ToolDriver.frame.jPropertyPane.getComponent(1))
-				.getViewport().getView();
+		JTable copies = table((Figure) seq.getFigures().get(4));
 		ToolDriver.choose(ToolDriver.menu(copies, 0), "Delete");
 		assertFalse(ToolDriver.bpel().contains("<copy>"));
+	}
+
+	/** Left-clicks the figure and returns the second table of its property panel. */
+	static JTable table(Figure f) throws Exception {
+		ToolDriver.click(f, MouseEvent.BUTTON1);
+		return (JTable) ((javax.swing.JScrollPane) ToolDriver.frame.jPropertyPane.getComponent(1)).getViewport().getView();
 	}
 
 	@Test

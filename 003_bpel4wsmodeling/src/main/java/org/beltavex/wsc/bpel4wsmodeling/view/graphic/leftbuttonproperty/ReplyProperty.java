@@ -469,10 +469,16 @@ public class ReplyProperty extends AbstractActProperty {
 			}
 		}
 
-		// These values are the fields captured in initAttTable. Edits made through the combos
-		// since then update reply, but the locals in the listeners shadow these fields, so they
-		// are not updated.
+		// These fields are read again from reply here, so edits made through the combos since
+		// initAttTable are shown.
 		if (reply != null) {
+			partnerLink = reply.getAtPartnerLinkValue();
+			portType = reply.getAtPortTypeValue();
+			operation = reply.getAtOperationValue();
+			variable = reply.getAtVariableValue();
+			name = act.getAtNameValue();
+			joinCondition = act.getAtJoinConditionValue();
+			suppressJoinFailure = act.getAtsuppressJoinFailureValue();
 			txtname.setText(name);// bpel中的name
 			txtjoinCondition.setText(joinCondition);// bpel中的joinCondition
 			for (int i = 0; i < comBoxsuppressJoinFailure.getItemCount(); i++) {
@@ -574,8 +580,9 @@ public class ReplyProperty extends AbstractActProperty {
 		defaultCorrelationTableModel.setDataVector(row, column);
 		// The correlations list and the table rows are kept in parallel: list index i is table row
 		// i. The mouse handler and deleteCorrelation depend on this.
-		if (reply.getCorrelations() != null) {
-			for (int j = 0; j < reply.getCorrelations().getChilds().size(); j++) {
+		if (reply.getCorrelations() != null
+				&& reply.getCorrelations().getChilds().size() > 0) {
+			for (int j = 0; j < reply.getCorrelations().car().getChilds().size(); j++) {
 				Correlation correlation = (Correlation) reply.getCorrelations()
 						.car().getChilds().get(j);
 				correlations.add(correlation);
