@@ -14,14 +14,18 @@ final class RoleMouseListener extends MouseAdapter {
 	}
 
 	/**
-	 * On a single right-click, shows the menu for the role in the currently selected row. The row
-	 * comes from the selection, not from the click point.
+	 * On a single right-click, shows the menu for the role in the row under the click point. A
+	 * click outside any row shows no menu.
 	 */
 	@Override
 	public void mouseClicked(java.awt.event.MouseEvent e) {
 		if (e.getButton() == MouseEvent.BUTTON3 && e.getClickCount() == 1) {
-			Role role = (Role) owner.roleTableModel.getValueAt(owner.jRoleTable
-					.getSelectedRow(), 0);
+			int row = owner.jRoleTable.rowAtPoint(e.getPoint());
+			if (row < 0) {
+				return;
+			}
+			owner.jRoleTable.setRowSelectionInterval(row, row);
+			Role role = (Role) owner.roleTableModel.getValueAt(row, 0);
 			ProjectPropertyRightMenu rightMenu = new ProjectPropertyRightMenu(
 					role, owner.project);
 			rightMenu.show(owner.jRoleTable, e.getX(), e.getY());
