@@ -421,6 +421,7 @@ public class ProcessProperty implements IProcessChildListener,
 	 */
 	public void deletePartnerLink(PartnerLink plink) {
 		if (partnerLinks.contains(plink)) {
+			plink.removePropertyListner(this);
 			defaultPartnerLinkTableModel.removeRow(partnerLinks.indexOf(plink));
 			partnerLinks.remove(plink);
 		}
@@ -516,6 +517,7 @@ public class ProcessProperty implements IProcessChildListener,
 			}
 
 		} catch (WSDLException e) {
+			e.printStackTrace();
 		}
 			 
 	}
