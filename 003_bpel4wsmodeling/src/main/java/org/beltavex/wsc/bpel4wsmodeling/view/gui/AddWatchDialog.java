@@ -126,6 +126,7 @@ class AddWatchDialog extends JDialog {
 	 */
 	public void jTextFieldVName_actionPerformed(ActionEvent e) {
 		vName = jTextFieldVName.getText();
+		jComboBoxPName.removeAllItems();
 		List comps=new Vector();
 		if(DebugOp.getInstance().getStopFigure()!=null){
 			comps.addAll(DebugOp.getInstance().getStopFigure().getVariableList());
