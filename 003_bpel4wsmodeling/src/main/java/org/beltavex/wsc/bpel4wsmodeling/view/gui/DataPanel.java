@@ -35,11 +35,11 @@ public class DataPanel extends JPanel {
 	}
 
 	public void clearAll(){
-		root.removeAllChildren();
-		// The model is changed directly, while the tree redraw is queued on the event dispatch
-		// thread.
+		// The model is changed on the event dispatch thread, after any queued update of the
+		// variables.
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
+				root.removeAllChildren();
 				tree.updateUI();
 			}
 		});
@@ -49,13 +49,13 @@ public class DataPanel extends JPanel {
      * Rebuilds the whole tree from WSWF.getVars() on every call, dropping the earlier nodes.
      */
     public void updateVariables(){
-		root.removeAllChildren();
+		final List varNodes=new Vector();
 		Iterator vars=WSWF.getVars().getChilds().iterator();
 		for(;vars.hasNext();){
 			Metaset var=(Metaset)vars.next();
 			String varName=var.selector(".\\","name");
 			DefaultMutableTreeNode varNode=new DefaultMutableTreeNode(varName);
-			root.add(varNode);
+			varNodes.add(varNode);
 			Iterator parts=var.getChilds().iterator();
 			for(;parts.hasNext();){
 				Metaset part=(Metaset)parts.next();
@@ -68,6 +68,10 @@ public class DataPanel extends JPanel {
 		}
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
+				root.removeAllChildren();
+				for(Iterator it=varNodes.iterator();it.hasNext();){
+					root.add((DefaultMutableTreeNode)it.next());
+				}
 				tree.updateUI();
 			}
 		});
