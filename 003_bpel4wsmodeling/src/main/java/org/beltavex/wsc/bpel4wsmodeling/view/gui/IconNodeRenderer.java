@@ -17,14 +17,15 @@ public class IconNodeRenderer extends DefaultTreeCellRenderer
    */
   public Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected, boolean expanded, boolean leaf, int row, boolean hasFocus)
   {
-    // The superclass sets the text and the default icon for this row first; only non-null node
-    // icons override them.
-    super.getTreeCellRendererComponent(tree,value,selected,expanded,leaf,row,hasFocus);
+    // The superclass sets the text and the icon for this row; only non-null node
+    // icons override the defaults.
     Icon openIcon = ((IconNode)value).getOpenIcon();
     Icon closedIcon = ((IconNode)value).getClosedIcon();
     Icon icon = ((IconNode)value).getIcon();
-    // The renderer is shared by all rows, so an open or closed icon set here stays in effect for
-    // later rows whose node has none.
+    // The renderer is shared by all rows, so its own open and closed icons are restored after
+    // this row is rendered.
+    Icon rendererOpenIcon = this.getOpenIcon();
+    Icon rendererClosedIcon = this.getClosedIcon();
     if (openIcon != null)
     {
       this.setOpenIcon(openIcon);
@@ -33,6 +34,9 @@ public class IconNodeRenderer extends DefaultTreeCellRenderer
     {
       this.setClosedIcon(closedIcon);
     }
+    super.getTreeCellRendererComponent(tree,value,selected,expanded,leaf,row,hasFocus);
+    this.setOpenIcon(rendererOpenIcon);
+    this.setClosedIcon(rendererClosedIcon);
     if (icon != null)
     {
       this.setIcon(icon);
