@@ -297,12 +297,14 @@ public class MainFrame extends JFrame implements IProjectListener{
 		
 		//增加导航栏
 		navigationpane = new NavigationPane(project);
+		jTreePane.removeAll();
 		jTreePane.add(navigationpane);
 		this.navigationpane.setMainFrame(this);
 		
 		//增加节点编辑面板
 		jPanelView.setLayout(new BorderLayout());
 		editPane = new EditPane(project);
+		jPanelView.removeAll();
 		jPanelView.add(editPane);
 		
 		// These entries are stored so that projectOpened can reuse the panes.
