@@ -333,9 +333,10 @@ public class MainToolBar extends JToolBar implements IDebugStateListener {
 
     // following process the Button event
     public void switchButton_actionPerformed(ActionEvent e) {
-        // With no active project, neither enterDebug nor quitDebug is sent, and the toggle keeps
-        // the selected state Swing already gave it.
+        // With no active project, neither enterDebug nor quitDebug is sent, and the toggle is put
+        // back to its unselected state.
         if (WorkSpace.getInstance().getActiveProject() == null) {
+            switchButton.setSelected(false);
             return;
         }
 
