@@ -47,12 +47,11 @@ public class MessagePane extends JList implements MouseListener {
             popupMenu.add(itemCleanMessage);
             itemDeleteMessage.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent evt) {
-                    // With no selection, Delete does nothing. removeElement drops the first equal
-                    // entry, so with duplicate messages an earlier copy may be removed instead of
-                    // the highlighted row.
+                    // With no selection, Delete does nothing. The highlighted row is removed by
+                    // its index.
                     if (MessagePane.this.getSelectedValue()!=null)
-                    	listModel.removeElement(MessagePane.this
-                            .getSelectedValue());
+                    	listModel.removeElementAt(MessagePane.this
+                            .getSelectedIndex());
                 }
             });
 
