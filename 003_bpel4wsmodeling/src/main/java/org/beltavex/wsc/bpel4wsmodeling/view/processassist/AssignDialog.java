@@ -234,8 +234,10 @@ public class AssignDialog
 
       //判断是否添加重复的copy
       for( int i = 0; i < assign.getChilds().size(); i++)
-          if( ( (Copy)assign.getChilds().get( i)).equals( copy))
+          if( ( (Copy)assign.getChilds().get( i)).equals( copy)) {
+              copy = null;
               return;
+          }
       assign.addCopy( copy);
     }
     else {
