@@ -56,7 +56,8 @@ public class ProjectProperty implements IProjectChildListener {
 	           public void mouseClicked(MouseEvent evt) {
 	           // Only a single right-click opens the menu. It targets the currently selected row,
 	           // read from column 0, not necessarily the row under the cursor.
-	           if (evt.getButton() == MouseEvent.BUTTON3 && evt.getClickCount() == 1) {
+	           if (evt.getButton() == MouseEvent.BUTTON3 && evt.getClickCount() == 1
+	        		   && jRoleTable.getSelectedRow() >= 0) {
 	        	   Role role = (Role)roleTableModel.getValueAt(jRoleTable.getSelectedRow(),0);
 						new ProjectPropertyRightMenu(role,project).show(
 								jRoleTable, evt.getX(), evt.getY());
@@ -83,7 +84,8 @@ public class ProjectProperty implements IProjectChildListener {
 		jPartnerLinkTypeTable = new JTable(partnerLinkTypeTableModel);
 		jPartnerLinkTypeTable.addMouseListener(new MouseAdapter() {
 	           public void mouseClicked(MouseEvent evt) {
-	           if (evt.getButton() == MouseEvent.BUTTON3 && evt.getClickCount() == 1) {
+	           if (evt.getButton() == MouseEvent.BUTTON3 && evt.getClickCount() == 1
+	        		   && jPartnerLinkTypeTable.getSelectedRow() >= 0) {
 	        	   PartnerLinkType plt = (PartnerLinkType)partnerLinkTypeTableModel.getValueAt(
 	        			   jPartnerLinkTypeTable.getSelectedRow(),0);
 						new ProjectPropertyRightMenu(plt,project).show(
@@ -111,7 +113,8 @@ public class ProjectProperty implements IProjectChildListener {
 		jPropertyTable = new JTable(propertyTableModel);
 		jPropertyTable.addMouseListener(new MouseAdapter() {
 	           public void mouseClicked(MouseEvent evt) {
-	           if (evt.getButton() == MouseEvent.BUTTON3 && evt.getClickCount() == 1) {
+	           if (evt.getButton() == MouseEvent.BUTTON3 && evt.getClickCount() == 1
+	        		   && jPropertyTable.getSelectedRow() >= 0) {
 					Property property = (Property)propertyTableModel.getValueAt(
 				        			   jPropertyTable.getSelectedRow(),0);
 						new ProjectPropertyRightMenu(property,project).show(
@@ -139,7 +142,8 @@ public class ProjectProperty implements IProjectChildListener {
 		jPropertyAliasTable = new JTable(propertyAliasTableModel);
 		jPropertyAliasTable.addMouseListener(new MouseAdapter() {
 	           public void mouseClicked(MouseEvent evt) {
-	           if (evt.getButton() == MouseEvent.BUTTON3 && evt.getClickCount() == 1) {
+	           if (evt.getButton() == MouseEvent.BUTTON3 && evt.getClickCount() == 1
+	        		   && jPropertyAliasTable.getSelectedRow() >= 0) {
 					PropertyAlias propertyAlias = (PropertyAlias)propertyAliasTableModel.getValueAt(
 				        			   jPropertyAliasTable.getSelectedRow(),0);
 						new ProjectPropertyRightMenu(propertyAlias,project).show(
