@@ -182,7 +182,7 @@ public class PropertyAliasDialog extends JDialog {
     else{
       propertyAlias.setPropertyName(property.getName());
       propertyAlias.setMessageType((Message)wsdlRegistryEntry.userObject);
-      propertyAlias.setPart(jComboBoxPart.getSelectedItem().toString());
+      propertyAlias.setPart(temp.getPart());
       project.modifyProperty();
     }
     dispose();
