@@ -120,8 +120,10 @@ public class RoleDialog extends JDialog {
       PortType partnerRole = role.getPortType();
       // The role's port type is looked up in the registry by namespace and local name. The
       // selection changes only if that returned object is one of the combo's items.
-      Object object = project.wsdlRegistry.findPortType(partnerRole.getQName().getNamespaceURI(), partnerRole.getQName().getLocalPart());
-      jComboBoxPortType.setSelectedItem(object);
+      if (partnerRole != null) {
+        Object object = project.wsdlRegistry.findPortType(partnerRole.getQName().getNamespaceURI(), partnerRole.getQName().getLocalPart());
+        jComboBoxPortType.setSelectedItem(object);
+      }
     }
   }
 
