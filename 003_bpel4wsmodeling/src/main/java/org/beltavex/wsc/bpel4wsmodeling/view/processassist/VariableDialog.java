@@ -270,6 +270,8 @@ public class VariableDialog extends JDialog {
 
 		WSDLRegistryEntry messageType1 = (WSDLRegistryEntry) comboMessageType
 				.getSelectedItem();
+		if (messageType1 == null)
+			return;
 		Message m = (Message) messageType1.userObject;
 
 		String mess = null;
