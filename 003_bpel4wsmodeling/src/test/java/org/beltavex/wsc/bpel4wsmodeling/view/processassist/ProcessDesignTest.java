@@ -181,6 +181,7 @@ public class ProcessDesignTest {
 		assertEquals(4, GraphEditingTest.count(bpel, "<correlations> <correlation set=\"cs\" initiate=\"yes\""));
 		// the property panels list the correlations
 		assertEquals(2, table(messaging[0]).getRowCount());
+		assertEquals(1, table(messaging[3]).getRowCount());
 		// the assign's table of copies: its row menu deletes
 		JTable copies = table((Figure) seq.getFigures().get(4));
 		ToolDriver.choose(ToolDriver.menu(copies, 0), "Delete");

@@ -449,8 +449,8 @@ public class OnMessageProperty extends AbstractLeftProperty
     // correlations list.
     this.defaultCorrelationTableModel.setDataVector(new Object[0][], new Object[] { "Correlations" });
     if (this.onMessage.getCorrelations() != null) {
-      for (int i = 0; i < this.onMessage.getCorrelations().getChilds().size(); i++) {
-        Correlation correlation = (Correlation)this.onMessage.getCorrelations().getChilds().get(i);
+      for (int i = 0; i < this.onMessage.getCorrelations().car().getChilds().size(); i++) {
+        Correlation correlation = (Correlation)this.onMessage.getCorrelations().car().getChilds().get(i);
         this.correlations.add(correlation);
         Object[] rowValues = { correlation.getAtSetValue() };
         this.defaultCorrelationTableModel.addRow(rowValues);
