@@ -43,12 +43,7 @@ public class QueryDB {
 		}
 		return allInfo.toString();
 	    } finally {
-		try {
-			if (rs != null) rs.close();
-			if (ps != null) ps.close();
-		} finally {
-			disconnection();
-		}
+		close(ps);
 	    }
 	  }
 	
@@ -78,12 +73,7 @@ public class QueryDB {
 		}
 		return allInfo.toString();
 	    } finally {
-		try {
-			if (rs != null) rs.close();
-			if (ps != null) ps.close();
-		} finally {
-			disconnection();
-		}
+		close(ps);
 	    }
 	  }
 	
@@ -109,6 +99,18 @@ public class QueryDB {
 		      e1.printStackTrace();
 		    }
 		  }
+
+	  /**
+	   * Closes the query's result set and statement, then the connection, even when a close fails.
+	   */
+	  private static void close(PreparedStatement ps) throws SQLException {
+		try {
+			if (rs != null) rs.close();
+			if (ps != null) ps.close();
+		} finally {
+			disconnection();
+		}
+	  }
 
 	  /**
 	   * Errors while closing are printed, not thrown.
