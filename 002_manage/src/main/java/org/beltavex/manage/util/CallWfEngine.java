@@ -40,7 +40,7 @@ public class CallWfEngine {
 		// Every request built in this class carries this same ManageID header, with an empty
 		// namespace.
 		SOAPHeaderElement element = new SOAPHeaderElement("", "ManageID", "000001");
-		Call call = (Call) new Call(uri);
+		Call call = new Call(uri);
 		
 		call.setOperationName(new QName(uri,serviceName));
 		call.setReturnType(returnType);
@@ -50,7 +50,7 @@ public class CallWfEngine {
 			call.addParameter("param" + i, paramsType[i], ParameterMode.IN);
 		}
 		
-		return (Object) call.invoke(params);
+		return call.invoke(params);
 	}
 	
 	/**
@@ -59,7 +59,7 @@ public class CallWfEngine {
 	 */
 	public String getJVMFreeM(int unit) throws Exception {
 		SOAPHeaderElement element = new SOAPHeaderElement("", "ManageID", "000001");
-		Call call = (Call) new Call(SERVICE_URI);
+		Call call = new Call(SERVICE_URI);
 		
 		call.setOperationName(new QName(SERVICE_URI, "getJVMFreeM"));
 		call.setReturnType(TMConstants.XSD_STRING);
@@ -85,7 +85,7 @@ public class CallWfEngine {
 	 */
 	public String getDeployedInstances() throws Exception {
 		SOAPHeaderElement element = new SOAPHeaderElement("", "ManageID", "000001");
-		Call call = (Call) new Call(SERVICE_URI);
+		Call call = new Call(SERVICE_URI);
 		
 		call.setOperationName(new QName(SERVICE_URI, "getDeployedInstances"));
 		call.setReturnType(TMConstants.XSD_STRING);
@@ -108,7 +108,7 @@ public class CallWfEngine {
 	 */
 	public String UnDeployInstance(String type)throws Exception {
 		SOAPHeaderElement element = new SOAPHeaderElement("", "ManageID", "000001");
-		Call call = (Call) new Call(SERVICE_URI);
+		Call call = new Call(SERVICE_URI);
 		
 		call.setOperationName(new QName(SERVICE_URI, "UnDeployInstance"));
 		call.setReturnType(TMConstants.XSD_STRING);
@@ -133,7 +133,7 @@ public class CallWfEngine {
 	 */
 	public String getBpel(String type) throws Exception{
 		SOAPHeaderElement element = new SOAPHeaderElement("", "ManageID", "000001");
-		Call call = (Call) new Call(SERVICE_URI);
+		Call call = new Call(SERVICE_URI);
 		
 		call.setOperationName(new QName(SERVICE_URI, "getBpel"));
 		call.setReturnType(TMConstants.XSD_STRING);
@@ -154,7 +154,7 @@ public class CallWfEngine {
 	
 	public String getWFWsdd(String type) throws Exception{
 		SOAPHeaderElement element = new SOAPHeaderElement("", "ManageID", "000001");
-		Call call = (Call) new Call(SERVICE_URI);
+		Call call = new Call(SERVICE_URI);
 		
 		call.setOperationName(new QName(SERVICE_URI, "getWFWsdd"));
 		call.setReturnType(TMConstants.XSD_STRING);
@@ -175,7 +175,7 @@ public class CallWfEngine {
 	
 	public String getActiveInstance(String type) throws Exception{
 		SOAPHeaderElement element = new SOAPHeaderElement("", "ManageID", "000001");
-		Call call = (Call) new Call(SERVICE_URI);
+		Call call = new Call(SERVICE_URI);
 		
 		call.setOperationName(new QName(SERVICE_URI, "getActiveInstance"));
 		call.setReturnType(TMConstants.XSD_STRING);
@@ -199,7 +199,7 @@ public class CallWfEngine {
 	 */
 	public String getActivity(String instanceID) throws Exception{
 		SOAPHeaderElement element = new SOAPHeaderElement("", "ManageID", "000001");
-		Call call = (Call) new Call(SERVICE_URI);
+		Call call = new Call(SERVICE_URI);
 		
 		call.setOperationName(new QName(SERVICE_URI, "getActivity"));
 		call.setReturnType(TMConstants.XSD_STRING);

@@ -34,7 +34,7 @@ public class GetWsddAction extends Action {
             throws ServletException {
 
         //获取service名称，根据其在服务器端对其进行操作
-        String serviceName = (String) request.getParameter("service");
+        String serviceName = request.getParameter("service");
         // The outer catch covers the session lookups, the address lookup and building CallServer.
         // Any Throwable there records /blank.jsp as the fail-back page and forwards to Failure.
         try {

@@ -37,7 +37,7 @@ public class ShowServiceDetailAction extends Action {
             throws ServletException {
 
         //获取service名称，根据其在服务器端对其进行操作
-        String serviceName = (String) request.getParameter("service");
+        String serviceName = request.getParameter("service");
         String serverType = (String)request.getSession().getAttribute("ServerType");
         String server = (String) request.getSession().getAttribute("Server");
         

@@ -36,7 +36,7 @@ public class getWsdlAction extends Action {
             throws ServletException {
 
         //获取service名称，根据其在服务器端对其进行操作
-        String serviceName = (String) request.getParameter("service");
+        String serviceName = request.getParameter("service");
         // Failures in the session lookups, address lookup or CallServer construction record
         // /blank.jsp as the fail-back page and forward to Failure.
         try {

@@ -55,7 +55,7 @@ public class NominalFigure extends Figure {
 	 * event and finally the added event, all after the removed event.
 	 */
 	public void replaced(Figure f){
-		StructFigure sf = (StructFigure)this.getParent();
+		StructFigure sf = this.getParent();
 		sf.figures.set(sf.figures.indexOf(this), f);
 		sf.fireFigureRemoved(this);
 		f.setParent(sf);

@@ -173,7 +173,7 @@ public class OtherwiseFigure extends StructFigure
         // Acts only when there is no child at all. This figure's output line is re-sourced to the
         // new figure.
         if(figures.isEmpty()){
-            Line line = (Line)getOutput();
+            Line line = getOutput();
             line.setSource(figure);
             Line newLine = new Line();
             newLine.setSource(this);

@@ -201,10 +201,10 @@ public class PickFigure extends StructFigure
         this.figures.remove(onAlarmFigure);
         this.onAlarms.remove(onAlarmFigure);
 
-        Line inputLine = (Line)onAlarmFigure.getInput();
+        Line inputLine = onAlarmFigure.getInput();
         // The lines are found through the branch itself: its input, and its sole child's output.
         // They are looked up before anything is redrawn.
-        Line outputLine = (Line)onAlarmFigure.getSoleChildFigure().getOutput();
+        Line outputLine = onAlarmFigure.getSoleChildFigure().getOutput();
         this.lines.remove(inputLine);
         this.lines.remove(outputLine);
 
@@ -252,8 +252,8 @@ public class PickFigure extends StructFigure
         this.figures.remove(onMessageFigure);
         this.onMessages.remove(onMessageFigure);
 
-        Line inputLine = (Line)onMessageFigure.getInput();
-        Line outputLine = (Line)onMessageFigure.getSoleChildFigure().getOutput();
+        Line inputLine = onMessageFigure.getInput();
+        Line outputLine = onMessageFigure.getSoleChildFigure().getOutput();
         this.lines.remove(inputLine);
         this.lines.remove(outputLine);
         

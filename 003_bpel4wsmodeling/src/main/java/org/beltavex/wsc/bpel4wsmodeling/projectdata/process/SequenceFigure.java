@@ -138,7 +138,7 @@ public class SequenceFigure extends StructFigure
     {
         // The input line must be read before the child is removed. Dropping it keeps one line more
         // than children.
-        Line hostLine = (Line)childFigure.getInput();
+        Line hostLine = childFigure.getInput();
         this.figures.remove(childFigure);
         
         this.lines.remove(hostLine);
@@ -260,7 +260,7 @@ public class SequenceFigure extends StructFigure
         // Acts only on an empty sequence. This figure's output line is re-sourced to the new
         // figure.
         if(figures.isEmpty()){
-            Line line = (Line)getOutput();
+            Line line = getOutput();
             line.setSource(figure);
             Line newLine = new Line();
             newLine.setSource(this);

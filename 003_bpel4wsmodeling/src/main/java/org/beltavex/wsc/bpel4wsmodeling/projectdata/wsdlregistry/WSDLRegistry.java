@@ -254,7 +254,7 @@ public class WSDLRegistry {
         Iterator it=messages.values().iterator();
         while (it.hasNext()) {
             //add all messages into messages cache
-            Object obj = (Object) it.next();
+            Object obj = it.next();
             // Values that are not Message are skipped.
             if (obj instanceof Message) {
                 Message fMessage = (Message)obj;

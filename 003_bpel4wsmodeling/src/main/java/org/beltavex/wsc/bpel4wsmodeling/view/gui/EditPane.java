@@ -101,7 +101,7 @@ public class EditPane extends JTabbedPane implements ILayerListener,
 				name = res.getString("model");
 			}
 			else if (layer instanceof WSDLLayer) {
-				WSDLTreePane wtp = (WSDLTreePane)(WSDLTreePane)tab.
+				WSDLTreePane wtp = (WSDLTreePane)tab.
 					getLayerViewer();
 				name = wtp.getName();
 			}

@@ -160,7 +160,7 @@ public class NavigationPane extends JScrollPane implements ILayerListener,
                     && nodeToLayer.get(selectedNode) instanceof WSDLLayer) {
                 //open the wsdl layer
                 WSDLLayer layer = (WSDLLayer) nodeToLayer.get(selectedNode);
-                project.openLayer((WSDLLayer) layer);
+                project.openLayer(layer);
             } else if (((ModelNode) selectedNode.getUserObject()).getNodeType() == 0) {
                 List mmModel = new Vector();
                 projectProperty = new ProjectProperty(project);

@@ -146,13 +146,13 @@ public class PickProperty extends AbstractActProperty {
     	// listener, their registration order ends up reversed.
     	int ll1=this.comBoxsuppressJoinFailure.getActionListeners().length;
 		for(int i=ll1-1;i>=0;i--){
-			ActionListener a = (ActionListener)this.comBoxsuppressJoinFailure.getActionListeners()[i];
+			ActionListener a = this.comBoxsuppressJoinFailure.getActionListeners()[i];
 			l1.add(a);
 			this.comBoxsuppressJoinFailure.removeActionListener(a);
 		}
 		int ll2=this.combCreateInstance.getActionListeners().length;
 		for(int i=ll2-1;i>=0;i--){
-			ActionListener a = (ActionListener)this.combCreateInstance.getActionListeners()[i];
+			ActionListener a = this.combCreateInstance.getActionListeners()[i];
 			l2.add(a);
 			this.combCreateInstance.removeActionListener(a);
 		}

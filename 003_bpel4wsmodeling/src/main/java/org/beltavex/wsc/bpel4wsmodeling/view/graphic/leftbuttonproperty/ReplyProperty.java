@@ -170,7 +170,7 @@ public class ReplyProperty extends AbstractActProperty {
 						// listener writes portType and fills operations. That selects the first
 						// operation, which fills variables and writes the first variable.
 						if (partnerLink != null && partnerLink != "") {
-							PartnerLink p = (PartnerLink) ((PartnerLinks) process
+							PartnerLink p = ((PartnerLinks) process
 									.getPartnerLinks().car())
 									.getPartnerLinkByName(partnerLink);
 							String partnerLinkType = p

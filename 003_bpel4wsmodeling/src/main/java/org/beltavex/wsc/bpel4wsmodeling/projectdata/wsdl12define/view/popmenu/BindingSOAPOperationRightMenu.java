@@ -57,8 +57,8 @@ public class BindingSOAPOperationRightMenu extends AbstractTreeRightMenu {
                     List menuV=new Vector();
                     // Requires the binding's port type to be set, since the list is built from its
                     // operations.
-                    for(OperationEx oper:(List<OperationEx>)(List)bindingEx.getPortType().getOperations()){
-                        menuV.add(opToString((OperationEx)oper));
+                    for(OperationEx oper:(List<OperationEx>)bindingEx.getPortType().getOperations()){
+                        menuV.add(opToString(oper));
                     }
 
                     String newName = PropertyEditorFactory.

@@ -29,7 +29,7 @@ public class MIMEMultipartRelatedRightMenu extends AbstractTreeRightMenu {
             public void actionPerformed(ActionEvent e) {
                 // The label is read at click time. If it is not a MIMEMultipartRelated, the item
                 // is still shown but clicking it does nothing.
-                WSDLLabel wsdlLabel = ((MyTreeNode)myTreeNode).getWsdlLabel();
+                WSDLLabel wsdlLabel = myTreeNode.getWsdlLabel();
                 if (wsdlLabel instanceof MIMEMultipartRelated) {
                     MIMEMultipartRelated m = (MIMEMultipartRelated)wsdlLabel;
                     // The new part is created by the owning definition and then attached to this

@@ -34,7 +34,7 @@ public class MIMEPartRightMenu extends AbstractTreeRightMenu {
             public void actionPerformed(ActionEvent e) {
                 // Each listener rereads the label at click time and does nothing unless it is a
                 // MIMEPart.
-                WSDLLabel wsdlLabel = ((MyTreeNode)myTreeNode).getWsdlLabel();
+                WSDLLabel wsdlLabel = myTreeNode.getWsdlLabel();
                 if (wsdlLabel instanceof MIMEPart) {
                     MIMEPart m = (MIMEPart)wsdlLabel;
                     // New elements come from the part's owning definition and are attached as
@@ -46,7 +46,7 @@ public class MIMEPartRightMenu extends AbstractTreeRightMenu {
         addMIMEContent.addActionListener(new ActionListener(){
             @Override
             public void actionPerformed(ActionEvent e) {
-                WSDLLabel wsdlLabel = ((MyTreeNode)myTreeNode).getWsdlLabel();
+                WSDLLabel wsdlLabel = myTreeNode.getWsdlLabel();
                 if (wsdlLabel instanceof MIMEPart) {
                     MIMEPart m = (MIMEPart)wsdlLabel;
                     m.addExtensibilityElementEx(m.getDefinitionEx().createMIMEContent());
@@ -56,7 +56,7 @@ public class MIMEPartRightMenu extends AbstractTreeRightMenu {
         addMIMEMultipartRelated.addActionListener(new ActionListener(){
             @Override
             public void actionPerformed(ActionEvent e) {
-                WSDLLabel wsdlLabel = ((MyTreeNode)myTreeNode).getWsdlLabel();
+                WSDLLabel wsdlLabel = myTreeNode.getWsdlLabel();
                 if (wsdlLabel instanceof MIMEPart) {
                     MIMEPart m = (MIMEPart)wsdlLabel;
                     m.addExtensibilityElementEx(m.getDefinitionEx().createMIMEMultipartRelated());

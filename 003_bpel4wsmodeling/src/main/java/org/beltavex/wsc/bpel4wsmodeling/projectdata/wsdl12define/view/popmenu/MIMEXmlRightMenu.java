@@ -71,13 +71,13 @@ public class MIMEXmlRightMenu extends AbstractTreeRightMenu {
                     InputEx input = bindingInput.getInputEx();
                     // The cast goes through the raw Collection so the map values can be iterated
                     // as PartEx.
-                    for (PartEx p : (Collection<PartEx>) (Collection) input.getMessage().getParts().values()) {
+                    for (PartEx p : (Collection<PartEx>) input.getMessage().getParts().values()) {
                         others.add(p.getName());
                     }
                 } else if (ownerElement instanceof BindingOutputEx) {
                     BindingOutputEx bindingOutput = (BindingOutputEx)ownerElement;
                     OutputEx output = bindingOutput.getOutputEx();
-                    for (PartEx p : (Collection<PartEx>) (Collection) output.getMessage().getParts().values()) {
+                    for (PartEx p : (Collection<PartEx>) output.getMessage().getParts().values()) {
                         others.add(p.getName());
                     }
                 }
