@@ -80,7 +80,7 @@ public class ExtWsdlReader {
 			} else if (node.getNodeName().equals("targetNamespace")) {
 				extWsdl.setTargetNamespace(node.getNodeValue());
 			} else if (!node.getNodeName().equals("name")) {
-				Print.showMessage(res.getString("EWR_ErrorWSDL"),1);
+				Print.showMessage(res.getString("EWR_ErrorWSDL"),Print.MESSAGE_TYPE_WARNING);
 			}
 		}
 		//设置import

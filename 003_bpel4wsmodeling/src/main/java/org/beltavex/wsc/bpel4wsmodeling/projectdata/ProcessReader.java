@@ -60,7 +60,7 @@ public class ProcessReader {
 			BPELProcess prcs=new BPELProcess(process);
 			project.setProcess(prcs);
 		}catch(Exception e){
-			Print.showMessage(res.getString("PR_ErrorInBPELFile"), 3);
+			Print.showMessage(res.getString("PR_ErrorInBPELFile"), Print.MESSAGE_TYPE_FATAL_ERROR);
 		}
 	}
 
@@ -184,7 +184,7 @@ public class ProcessReader {
 		else {
 			// An unrecognized type shows a message and returns null, which the recursive calls
 			// above add to their child lists as is.
-			Print.showMessage(res.getString("PR_NoStandardLabelName"), 1);
+			Print.showMessage(res.getString("PR_NoStandardLabelName"), Print.MESSAGE_TYPE_WARNING);
 			return null;
 		}
 	}

@@ -483,7 +483,7 @@ public class Project {
 			// never overwritten. The user is told twice: once through the message area and once
 			// with a dialog.
 			if(oldfile.exists()){
-				Print.showMessage(res.getString("Pro_WSDLInError_Exist"),2);
+				Print.showMessage(res.getString("Pro_WSDLInError_Exist"),Print.MESSAGE_TYPE_ERROR);
 				JOptionPane.showConfirmDialog(MainFrame.getmainFrame(), res.getString("Pro_SameServiceExist"), res.getString("Pro_Warning"), JOptionPane.OK_CANCEL_OPTION);
 				return false;
 			}
@@ -549,7 +549,7 @@ public class Project {
 
 			return true;
 		} catch (Exception ex) {
-			Print.showMessage(res.getString("WSDL\u5bfc\u5165\u5931\u8d25"),3);
+			Print.showMessage(res.getString("WSDL\u5bfc\u5165\u5931\u8d25"),Print.MESSAGE_TYPE_FATAL_ERROR);
 			return false;
 		}
 	}

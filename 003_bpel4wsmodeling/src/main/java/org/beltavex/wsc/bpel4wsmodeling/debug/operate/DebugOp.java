@@ -125,7 +125,7 @@ public class DebugOp implements IDebugEngineListener{
 			fireDebugEntered();
 			// This registration routes the engine's stopped() callbacks to this object.
 			WSWF.addListener(this);			
-			Print.showMessage(res.getString("DO_InToFlowDebug"),-1);
+			Print.showMessage(res.getString("DO_InToFlowDebug"),Print.MESSAGE_TYPE_DEBUG);
 		}		
 			
 	}
@@ -142,7 +142,7 @@ public class DebugOp implements IDebugEngineListener{
 			clearStop();
 			fireDebugQuited();
 			WSWF.removeListener(this);
-			Print.showMessage(res.getString("DO_OutFlowDebug"),-1);
+			Print.showMessage(res.getString("DO_OutFlowDebug"),Print.MESSAGE_TYPE_DEBUG);
 		}			
 	}
 	
@@ -248,7 +248,7 @@ public class DebugOp implements IDebugEngineListener{
 			}
 		};
 		clientThread.start();
-		Print.showMessage(res.getString("DO_StartFlow"),-1);
+		Print.showMessage(res.getString("DO_StartFlow"),Print.MESSAGE_TYPE_DEBUG);
 	}
 	
 	/**
@@ -276,7 +276,7 @@ public class DebugOp implements IDebugEngineListener{
 			fireDebugTerminated();
 			stopFigure.setStopped(false);
 			WSWF.stop();
-			Print.showMessage(res.getString("DO_FlowRunEnd"),-1);
+			Print.showMessage(res.getString("DO_FlowRunEnd"),Print.MESSAGE_TYPE_DEBUG);
 		}
 	}
 	

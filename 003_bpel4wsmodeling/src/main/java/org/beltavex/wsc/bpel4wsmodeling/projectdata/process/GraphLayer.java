@@ -153,7 +153,7 @@ public class GraphLayer extends Layer {
 			this.bp.addActivity((Activity) mainFigure.getServicesSet());
 			this.bp.write();
 		} else {
-			Print.showMessage(res.getString("GL_ChooseAnotherPlace"), 1);
+			Print.showMessage(res.getString("GL_ChooseAnotherPlace"), Print.MESSAGE_TYPE_WARNING);
 		}
 		this.mainFigure =  mainFigure;
 	}
@@ -169,7 +169,7 @@ public class GraphLayer extends Layer {
 			fireFigureAdded(mainFigure);
 			mainFigure.setOwner(this);			
 		} else {
-			Print.showMessage(res.getString("GL_ChooseAnotherPlace"), 1);
+			Print.showMessage(res.getString("GL_ChooseAnotherPlace"), Print.MESSAGE_TYPE_WARNING);
 		}
 		this.mainFigure =  mainFigure;
 	}

@@ -62,7 +62,7 @@ public class CreateProjectAction implements ActionListener {
 				// later builds its paths from.
 				GetActiveProjectDir.setdir(aPscivateproDir);
 			} catch (SecurityException se) {
-				Print.showMessage(res.getString("errorInCreateProject"), 2);
+				Print.showMessage(res.getString("errorInCreateProject"), Print.MESSAGE_TYPE_ERROR);
 			}
 			WorkSpace.getInstance().createProject(newproDial.getProjectName(),
 					newproDial.getProjectDescription(), aPscivateproDir);

@@ -73,7 +73,7 @@ public class DelFigureAction implements ActionListener {
 			// id, deletion goes ahead.
 			if (value != null && !WSWF.inStack(value)) {
 				Print.showMessage(res
-						.getString("cannotremoveactivityactivityexecuted"), 1);
+						.getString("cannotremoveactivityactivityexecuted"), Print.MESSAGE_TYPE_WARNING);
 				JOptionPane.showMessageDialog(MainFrame.getmainFrame(), res
 						.getString("cannotAddremoveactivity"), res
 						.getString("warning"), JOptionPane.ERROR_MESSAGE);
@@ -89,7 +89,7 @@ public class DelFigureAction implements ActionListener {
 				if (figure.getParent() instanceof SwitchFigure) {
 					if (((SwitchFigure) figure.getParent()).getCaseCount() == 1) {
 						Print.showMessage(res
-								.getString("cannotdeleteaction_switch"), 1 );
+								.getString("cannotdeleteaction_switch"), Print.MESSAGE_TYPE_WARNING );
 						JOptionPane.showMessageDialog(MainFrame.getmainFrame(),
 								res.getString("switchiIncludeCase"));
 
@@ -99,7 +99,7 @@ public class DelFigureAction implements ActionListener {
 			} else if (figure instanceof OnMessageFigure) {
 				if (figure.getParent() instanceof PickFigure) {
 					if (((PickFigure) figure.getParent()).getOnMessageCount() == 1) {
-						Print.showMessage(res.getString("dele_fail_pick"), 1);
+						Print.showMessage(res.getString("dele_fail_pick"), Print.MESSAGE_TYPE_WARNING);
 						JOptionPane.showMessageDialog(MainFrame.getmainFrame(),
 								res.getString("pickIncludeOnmessage"));
 
@@ -110,7 +110,7 @@ public class DelFigureAction implements ActionListener {
 			if (figure.getParent() instanceof FlowFigure) {
 				FlowFigure ff = (FlowFigure) figure.getParent();
 				if (ff.getFigures().size() == 1) {
-					Print.showMessage(res.getString("deleteActivityFail"), 1);
+					Print.showMessage(res.getString("deleteActivityFail"), Print.MESSAGE_TYPE_WARNING);
 					JOptionPane.showMessageDialog(MainFrame.getmainFrame(), res
 							.getString("flowIncludeActivity"));
 

@@ -55,7 +55,7 @@ public class ImportLocalWSDLAction implements ActionListener
 				Print.showMessage(res.getString("lacalWsdl") + " " + fileLocation + " " + res.getString("imported"));
 			} else
 			{
-				Print.showMessage(res.getString("lacalWsdl") + " " + fileLocation + " " + res.getString("import_fail"), 2);
+				Print.showMessage(res.getString("lacalWsdl") + " " + fileLocation + " " + res.getString("import_fail"), Print.MESSAGE_TYPE_ERROR);
 			}
 		}
 	}

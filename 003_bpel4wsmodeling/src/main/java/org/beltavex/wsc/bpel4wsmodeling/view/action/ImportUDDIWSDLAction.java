@@ -59,11 +59,11 @@ public class ImportUDDIWSDLAction implements ActionListener
 					Print.showMessage(res.getString("wsdlInUddi") + " " + wsUrl + " " + res.getString("imported"));
 				} else
 				{
-					Print.showMessage(res.getString("importwsdlfromUDDI") + " " + wsUrl + " " + res.getString("fail"), 2);
+					Print.showMessage(res.getString("importwsdlfromUDDI") + " " + wsUrl + " " + res.getString("fail"), Print.MESSAGE_TYPE_ERROR);
 				}
 			} catch (Exception e1)
 			{
-				Print.showMessage(res.getString("error_importwsdlfromuddi"), 3);
+				Print.showMessage(res.getString("error_importwsdlfromuddi"), Print.MESSAGE_TYPE_FATAL_ERROR);
 			}
 		}
 	}

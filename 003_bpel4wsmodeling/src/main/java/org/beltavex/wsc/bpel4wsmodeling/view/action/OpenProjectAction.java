@@ -56,7 +56,7 @@ public class OpenProjectAction implements ActionListener {
 						String mes2 = res
 								.getString("sameName_WithOtheProject");
 						String cap2 = res.getString("sameName_projectExist");
-						Print.showMessage(res.getString("sameName_projectExist"), 1);
+						Print.showMessage(res.getString("sameName_projectExist"), Print.MESSAGE_TYPE_WARNING);
 
 						JOptionPane.showMessageDialog(null, mes2, cap2,
 								JOptionPane.WARNING_MESSAGE);

@@ -28,7 +28,7 @@ public class SaveProjectAction implements ActionListener{
 			// strings.
 			Print.showMessage(res.getString("project")+p.getProjectName()+res.getString("saved"));
 		}else{
-			Print.showMessage(res.getString("noneOpenedProjectNow"),1);
+			Print.showMessage(res.getString("noneOpenedProjectNow"),Print.MESSAGE_TYPE_WARNING);
 		}
 	}
 	

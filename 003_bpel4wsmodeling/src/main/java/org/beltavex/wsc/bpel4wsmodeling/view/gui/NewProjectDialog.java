@@ -156,7 +156,7 @@ public class NewProjectDialog extends JDialog {
 			//如果已经有这个项目存在,或者已经有这个目录存在,那么不能创建.
 		if((WorkSpace.getInstance().getProjects().containsKey(jTxtName.getText()))||
 				(new File(jTxtPath.getText()+File.separator+jTxtName.getText()).exists())){
-			Print.showMessage(res.getString("failure"), 2);
+			Print.showMessage(res.getString("failure"), Print.MESSAGE_TYPE_ERROR);
 			JOptionPane.showMessageDialog(this, res.getString("project_exist_createAgain"), res.getString("project_exist"),
 					JOptionPane.WARNING_MESSAGE);
 			return;

@@ -171,7 +171,7 @@ public class OpenProjectDialog extends JDialog {
 				// warning is shown and the dialog stays open.
 				if (WorkSpace.getInstance().getProjects().containsKey(
 						projectName)) {
-					Print.showMessage(res.getString("failure"), 2);
+					Print.showMessage(res.getString("failure"), Print.MESSAGE_TYPE_ERROR);
 					JOptionPane.showMessageDialog(null, res.getString("sameName_WithOtheProject"), res.getString("sameName_projectExist"),
 							JOptionPane.WARNING_MESSAGE);
 					return;
