@@ -11,8 +11,8 @@ import org.beltavex.metaset.Metaset;
 public final class Allocation {
 
     /**
-     * Assigns coordinates to the element in svg.svgSS. A "use" element whose type attribute is 23
-     * gets x and y through frameAllocation.
+     * Assigns coordinates to the element in svg.svgSS. A "use" element whose type attribute is
+     * LABLE_FRAME gets x and y through frameAllocation.
      */
     public static void allocation(Svg svg) {
 
@@ -29,7 +29,7 @@ public final class Allocation {
                     type = Integer.parseInt(a.getValue());
                 }
             }
-            if (type == 23) {
+            if (type == Svg.LABLE_FRAME) {
                 frameAllocation(svgSS);
             }
 

@@ -33,33 +33,33 @@ public final class DataFactory {
      * 所以并没有进行初始化
      */
     public static Figure createFigureByType(int type, int x, int y) {
-        // Codes for single activities, plus 231, all become a MetaFigure that carries the code,
-        // while structured codes each get their own class. Codes 131, 132, 151 and 152 have
-        // metasets in createServicesSetByType but no figure here, so like any unknown code they
-        // return null. The codes must match createServicesSetByType and getTypeByServicessSet.
+        // Codes for single activities, plus LABLE_TRANSACTION, all become a MetaFigure that carries
+        // the code, while structured codes each get their own class. LABLE_CASE, LABLE_OTHERWISE,
+        // LABLE_ONMESSAGE and LABLE_ONALARM have metasets in createServicesSetByType but no figure
+        // here, so like any unknown code they return null. The codes must match createServicesSetByType and getTypeByServicessSet.
         switch(type) {
-        case 21:
-        case 4:
-        case 5:
-        case 6:
-        case 7:
-        case 3:
-        case 20:
-        case 22:					
-        case 2:
-        case 231:
+        case Figure.LABLE_EMPTY:
+        case Figure.LABLE_INVOKE:
+        case Figure.LABLE_RECEIVE:
+        case Figure.LABLE_REPLY:
+        case Figure.LABLE_ASSIGN:
+        case Figure.LABLE_TERMINATE:
+        case Figure.LABLE_THROW:
+        case Figure.LABLE_WAIT:					
+        case Figure.LABLE_COMPENSATE:
+        case Figure.LABLE_TRANSACTION:
             return new MetaFigure(x, y, type);
-        case 18:
+        case Figure.LABLE_SEQUENCE:
 			return new SequenceFigure(x, y);
-        case 17:
+        case Figure.LABLE_SCOPE:
 			return new ScopeFigure(x, y);
-        case 16:
+        case Figure.LABLE_FLOW:
 			return new FlowFigure(x, y);
-        case 15:
+        case Figure.LABLE_PICK:
 			return new PickFigure(x, y);
-        case 13:
+        case Figure.LABLE_SWITCH:
 			return new SwitchFigure(x, y);
-        case 14:
+        case Figure.LABLE_WHILE:
 			return new WhileFigure(x, y);
         }
         
@@ -71,28 +71,28 @@ public final class DataFactory {
      */
     public static Figure createFigureByType(int type) {
         switch(type) {
-        case 21:
-        case 4:
-        case 5:
-        case 6:
-        case 7:
-        case 3:
-        case 20:
-        case 22:					
-        case 2:
-		case 231:
+        case Figure.LABLE_EMPTY:
+        case Figure.LABLE_INVOKE:
+        case Figure.LABLE_RECEIVE:
+        case Figure.LABLE_REPLY:
+        case Figure.LABLE_ASSIGN:
+        case Figure.LABLE_TERMINATE:
+        case Figure.LABLE_THROW:
+        case Figure.LABLE_WAIT:					
+        case Figure.LABLE_COMPENSATE:
+		case Figure.LABLE_TRANSACTION:
             return new MetaFigure(type);
-        case 18:
+        case Figure.LABLE_SEQUENCE:
 			return new SequenceFigure();
-        case 17:
+        case Figure.LABLE_SCOPE:
 			return new ScopeFigure();
-        case 16:
+        case Figure.LABLE_FLOW:
 			return new FlowFigure();
-        case 15:
+        case Figure.LABLE_PICK:
 			return new PickFigure();
-        case 13:
+        case Figure.LABLE_SWITCH:
 			return new SwitchFigure();
-        case 14:
+        case Figure.LABLE_WHILE:
 			return new WhileFigure();
         }
         
@@ -100,73 +100,74 @@ public final class DataFactory {
     }
     
     /**
-     * Any code not listed returns null. It has the only entries for 131, 132, 151 and 152.
+     * Any code not listed returns null. It has the only entries for LABLE_CASE,
+     * LABLE_OTHERWISE, LABLE_ONMESSAGE and LABLE_ONALARM.
      */
     public static Metaset createServicesSetByType(int type) {
         Metaset myset = null;
         switch(type) {
         
-        case 7:
+        case Figure.LABLE_ASSIGN:
             myset = new Assign();
             break;
-        case 2:
+        case Figure.LABLE_COMPENSATE:
             myset = new Compensate();
             break;
-        case 21:
+        case Figure.LABLE_EMPTY:
             myset = new Empty();
             break;
-        case 4:
+        case Figure.LABLE_INVOKE:
             myset = new Invoke();
             break;
-        case 15:
+        case Figure.LABLE_PICK:
             myset = new Pick();
             break;
-        case 5:
+        case Figure.LABLE_RECEIVE:
             myset = new Receive();
             break;
-        case 6:
+        case Figure.LABLE_REPLY:
             myset = new Reply();
             break;
-        case 13:
+        case Figure.LABLE_SWITCH:
             myset = new Switch();
             break;
-        case 16:
+        case Figure.LABLE_FLOW:
             myset = new Flow();
             break;
-        case 3:
+        case Figure.LABLE_TERMINATE:
             myset = new Terminate();
             break;
-        case 20:
+        case Figure.LABLE_THROW:
             myset = new Throw();
             break;
-        case 22:
+        case Figure.LABLE_WAIT:
             myset = new Wait();
             break;
-        case 14:
+        case Figure.LABLE_WHILE:
             myset = new While();
             break;
 			
 			
-        case 17:
+        case Figure.LABLE_SCOPE:
             myset = new Scope();
             break;
-        case 18:
+        case Figure.LABLE_SEQUENCE:
             myset = new Sequence();
             break;
             
-        case 152:
+        case Figure.LABLE_ONALARM:
             myset = new OnAlarm();
             break;
-        case 151:
+        case Figure.LABLE_ONMESSAGE:
             myset = new OnMessage();
             break;
-        case 131:
+        case Figure.LABLE_CASE:
             myset = new Case();
             break;
-        case 132:
+        case Figure.LABLE_OTHERWISE:
             myset = new OtherWise();
             break;
-        case 231:
+        case Figure.LABLE_TRANSACTION:
             myset = new Transaction();
             break;
         }
@@ -180,51 +181,51 @@ public final class DataFactory {
      */
     public static int getTypeByServicessSet(Metaset set) {
         if (set instanceof Invoke) {
-            return 4;
+            return Figure.LABLE_INVOKE;
         } else if (set instanceof Receive) {
-            return 5;
+            return Figure.LABLE_RECEIVE;
         } else if (set instanceof Reply) {
-            return 6;
+            return Figure.LABLE_REPLY;
         } else if (set instanceof Assign) {
-            return 7;
+            return Figure.LABLE_ASSIGN;
         } else if (set instanceof Empty) {
-            return 21;
+            return Figure.LABLE_EMPTY;
         } else if (set instanceof Terminate) {
-            return 3;
+            return Figure.LABLE_TERMINATE;
         } else if (set instanceof Throw) {
-            return 20;
+            return Figure.LABLE_THROW;
         } else if (set instanceof Wait) {
-            return 22;
+            return Figure.LABLE_WAIT;
         } else if (set instanceof Compensate) {
-            return 2;
+            return Figure.LABLE_COMPENSATE;
         } else if (set instanceof Sequence) {
-            return 18;
+            return Figure.LABLE_SEQUENCE;
         } else if (set instanceof Scope) {
-            return 17;
+            return Figure.LABLE_SCOPE;
         } else if (set instanceof While) {
-            return 14;
+            return Figure.LABLE_WHILE;
         } else if (set instanceof Pick) {
-            return 15;
+            return Figure.LABLE_PICK;
         } else if (set instanceof Switch) {
-            return 13;
+            return Figure.LABLE_SWITCH;
         } else if (set instanceof Flow) {
-            return 16;
+            return Figure.LABLE_FLOW;
             
             
         } else if (set instanceof Case) {
-            return 131;			
+            return Figure.LABLE_CASE;			
 
         } else if (set instanceof OtherWise) {
-            return 132;			
+            return Figure.LABLE_OTHERWISE;			
 
         } else if (set instanceof OnAlarm) {
-            return 152;			
+            return Figure.LABLE_ONALARM;			
 
         } else if (set instanceof OnMessage) {
-            return 151;			
+            return Figure.LABLE_ONMESSAGE;			
 
         } else if (set instanceof Transaction) {
-            return 231;			
+            return Figure.LABLE_TRANSACTION;			
 
         } else {
             return -1;

@@ -24,7 +24,7 @@ public class NominalFigure extends Figure {
 	}
 	
 	public NominalFigure(){
-		super(0);
+		super(Figure.LABLE_NOMINAL);
 		this.structWidth = this.getStructWidth();
 		this.structHeight = this.getStructHeight();
 	}
@@ -72,25 +72,25 @@ public class NominalFigure extends Figure {
 	 */
 	private void addActivity(int type, Figure f){
 		switch(type){
-		case 14: // while
+		case Figure.LABLE_WHILE:
 			((While)this.parent.getServicesSet()).addActivity((Activity)f.getServicesSet());
 			break;
-		case 16: // flow
+		case Figure.LABLE_FLOW:
 			((Flow)this.parent.getServicesSet()).addActivity((Activity)f.getServicesSet());
 			break;
-		case 17: // scope
+		case Figure.LABLE_SCOPE:
 			((Scope)this.parent.getServicesSet()).addActivity((Activity)f.getServicesSet());
 			break;
-		case 131: // case
+		case Figure.LABLE_CASE:
 			((Case)this.parent.getServicesSet()).addActivity((Activity)f.getServicesSet());
 			break;
-		case 132: // otherwise
+		case Figure.LABLE_OTHERWISE:
 			((OtherWise)this.parent.getServicesSet()).addActivity((Activity)f.getServicesSet());
 			break;
-		case 151: // onMessage
+		case Figure.LABLE_ONMESSAGE:
 			((OnMessage)this.parent.getServicesSet()).addActivity((Activity)f.getServicesSet());
 			break;
-		case 152: // onAlarm
+		case Figure.LABLE_ONALARM:
 			((OnAlarm)this.parent.getServicesSet()).addActivity((Activity)f.getServicesSet());
 			break;
 		default:

@@ -9,6 +9,7 @@ import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.process.Figure;
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.process.FlowFigure;
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.process.MetaFigure;
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.process.PickFigure;
@@ -77,7 +78,10 @@ public class GraphicToolBar extends AGraphicToolBar
                                    "scope",
                                    "transaction"};
     // Type code for the button at the same index; it must stay aligned with classes and toolTips.
-    this.types=new int[]{0,5,6,4,7,20,21,22,3,18,13,14,15,16,17,231};
+    this.types=new int[]{0,Figure.LABLE_RECEIVE,Figure.LABLE_REPLY,Figure.LABLE_INVOKE,Figure.LABLE_ASSIGN,
+                         Figure.LABLE_THROW,Figure.LABLE_EMPTY,Figure.LABLE_WAIT,Figure.LABLE_TERMINATE,
+                         Figure.LABLE_SEQUENCE,Figure.LABLE_SWITCH,Figure.LABLE_WHILE,Figure.LABLE_PICK,
+                         Figure.LABLE_FLOW,Figure.LABLE_SCOPE,Figure.LABLE_TRANSACTION};
     this.imageIcons = new ImageIcon[]{ResourceManager.getImageIcon("graphic.select"),
                                  	   ResourceManager.getImageIcon("graphic.receive"),
                                  	   ResourceManager.getImageIcon("graphic.reply"),

@@ -65,21 +65,20 @@ public class CorrelationDialog extends JDialog {
 		super(frame, res.getString("setCorrelation"), true);
 		this.figure = figure;
 		this.process = this.figure.getOwner().getBPELProcess();
-		// figure type codes: 4 invoke, 5 receive, 6 reply, 151 onMessage
 		switch (this.figure.getType()) {
-		case 4: {
+		case Figure.LABLE_INVOKE: {
 			this.invoke = (Invoke) this.figure.getServicesSet();
 			break;
 		}
-		case 5: {
+		case Figure.LABLE_RECEIVE: {
 			this.receive = (Receive) this.figure.getServicesSet();
 			break;
 		}
-		case 6: {
+		case Figure.LABLE_REPLY: {
 			this.reply = (Reply) this.figure.getServicesSet();
 			break;
 		}
-		case 151: {
+		case Figure.LABLE_ONMESSAGE: {
 			this.onMessage = (OnMessage) this.figure.getServicesSet();
 			break;
 		}

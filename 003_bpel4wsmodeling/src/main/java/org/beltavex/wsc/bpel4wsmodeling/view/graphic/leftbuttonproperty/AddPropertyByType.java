@@ -30,7 +30,7 @@ public class AddPropertyByType {
 		// Each case wraps the panel's tables in scroll panes. The list order, attribute table
 		// first, is the order handed to setProperty.
 		switch (type) {
-		case 18: // sequence
+		case Figure.LABLE_SEQUENCE:
 		{
 			AttTablePanel = new JScrollPane(((SequenceProperty)prop).getAttTable());
 			list.clear();
@@ -38,7 +38,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 131: // case
+		case Figure.LABLE_CASE:
 		{
 			AttTablePanel = new JScrollPane(((CaseProperty)prop).getAttTable());
 			list.clear();
@@ -46,7 +46,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 13: // switch
+		case Figure.LABLE_SWITCH:
 		{
 			AttTablePanel = new JScrollPane(((SwitchProperty)prop).getAttTable());
 			list.clear();
@@ -54,7 +54,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 14: // while
+		case Figure.LABLE_WHILE:
 		{
 			AttTablePanel = new JScrollPane(((WhileProperty)prop).getAttTable());
 			list.clear();
@@ -62,7 +62,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 16: // flow
+		case Figure.LABLE_FLOW:
 		{
 			AttTablePanel = new JScrollPane(((FlowProperty)prop).getAttTable());
 			list.clear();
@@ -70,7 +70,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 5: // receive
+		case Figure.LABLE_RECEIVE:
 		{
 			AttTablePanel = new JScrollPane(((ReceiveProperty)prop).getAttTable());
 			// Receive shows attributes, then correlations.
@@ -81,7 +81,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 21: // empty
+		case Figure.LABLE_EMPTY:
 		{
 			AttTablePanel = new JScrollPane(((EmptyProperty)prop).getAttTable());
 			list.clear();
@@ -89,7 +89,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}	
-		case 22: // wait
+		case Figure.LABLE_WAIT:
 		{
 			AttTablePanel = new JScrollPane(((WaitProperty)prop).getAttTable());
 			list.clear();
@@ -97,7 +97,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 7: // assign
+		case Figure.LABLE_ASSIGN:
 		{
 			AttTablePanel = new JScrollPane(((AssignProperty)prop).getAttTable());
 			// Assign shows its copy list as the second pane.
@@ -108,7 +108,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 6: // reply
+		case Figure.LABLE_REPLY:
 		{
 			AttTablePanel = new JScrollPane(((ReplyProperty)prop).getAttTable());
 			CorrelationPanel = new JScrollPane(((ReplyProperty)prop).getCorrelationTable());
@@ -118,7 +118,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 20: // throw
+		case Figure.LABLE_THROW:
 		{
 			AttTablePanel = new JScrollPane(((ThrowProperty)prop).getAttTable());
 			list.clear();
@@ -126,7 +126,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 3: // terminate
+		case Figure.LABLE_TERMINATE:
 		{
 			AttTablePanel = new JScrollPane(((TerminateProperty)prop).getAttTable());
 			list.clear();
@@ -134,7 +134,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 4: // invoke
+		case Figure.LABLE_INVOKE:
 		{
 			AttTablePanel = new JScrollPane(((InvokeProperty)prop).getAttTable());
 			// Invoke shows attributes, then correlations.
@@ -145,7 +145,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 2: // compensate
+		case Figure.LABLE_COMPENSATE:
 		{
 			AttTablePanel = new JScrollPane(((CompensateProperty)prop).getAttTable());
 			list.clear();
@@ -153,7 +153,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 17: // scope
+		case Figure.LABLE_SCOPE:
 		{
 			AttTablePanel = new JScrollPane(((ScopeProperty)prop).getAttTable());
 			// Scope shows three panes: attributes, variables, then correlation sets.
@@ -166,7 +166,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 15: // pick
+		case Figure.LABLE_PICK:
 		{
 			AttTablePanel = new JScrollPane(((PickProperty)prop).getAttTable());
 			list.clear();
@@ -174,7 +174,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 151: // onMessage
+		case Figure.LABLE_ONMESSAGE:
 		{
 			AttTablePanel = new JScrollPane(((OnMessageProperty)prop).getAttTable());
 			AddPropPanel = new JScrollPane(((OnMessageProperty)prop).getCorrelationTable());
@@ -184,7 +184,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 152: // onAlarm
+		case Figure.LABLE_ONALARM:
 		{
 			AttTablePanel = new JScrollPane(((OnAlarmProperty)prop).getAttTable());
 			list.clear();
@@ -193,7 +193,7 @@ public class AddPropertyByType {
 			MainFrame.getmainFrame().setProperty(list);
 			break;
 		}
-		case 231: // transaction
+		case Figure.LABLE_TRANSACTION:
 		{
 			AttTablePanel = new JScrollPane(((TransactionProperty)prop).getAttTable());
 			list.clear();

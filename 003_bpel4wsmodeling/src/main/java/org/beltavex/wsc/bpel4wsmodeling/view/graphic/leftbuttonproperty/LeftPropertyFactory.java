@@ -15,83 +15,83 @@ public class LeftPropertyFactory {
 		// handle null.
 		switch (figure.getType()) {
 		// assign
-		case 7:
+		case Figure.LABLE_ASSIGN:
 			// Each panel constructor reads the figure at once, so a code must match the figure's
 			// actual kind. For example, CaseProperty casts the services set to Case.
 			rightPanel = new AssignProperty(figure);
 			break;
 		// invoke
-		case 4:
+		case Figure.LABLE_INVOKE:
 			rightPanel = new InvokeProperty(figure);
 			break;
 		// receive
-		case 5:
+		case Figure.LABLE_RECEIVE:
 			rightPanel = new ReceiveProperty(figure);
 			break;
 		// reply
-		case 6:
+		case Figure.LABLE_REPLY:
 			rightPanel = new ReplyProperty(figure);
 			break;
 		// wait
-		case 22:
+		case Figure.LABLE_WAIT:
 			rightPanel = new WaitProperty(figure);
 			break;
 		// Compensate
-		case 2:
+		case Figure.LABLE_COMPENSATE:
 			rightPanel = new CompensateProperty(figure);
 			break;
 		// Throw
-		case 20:
+		case Figure.LABLE_THROW:
 			rightPanel = new ThrowProperty(figure);
 			break;
 		// terminate
-		case 3:
+		case Figure.LABLE_TERMINATE:
 			rightPanel = new TerminateProperty(figure);
 			break;
 		// Empty
-		case 21:
+		case Figure.LABLE_EMPTY:
 			rightPanel = new EmptyProperty(figure);
 			break;
 		// sequence
-		case 18:
+		case Figure.LABLE_SEQUENCE:
 			rightPanel = new SequenceProperty(figure);
 			break;
 		// switch
-		case 13:
+		case Figure.LABLE_SWITCH:
 			rightPanel = new SwitchProperty(figure);
 			break;
 		// case
-		case 131:
+		case Figure.LABLE_CASE:
 			rightPanel = new CaseProperty(figure);
 			break;
 		// while
-		case 14:
+		case Figure.LABLE_WHILE:
 			rightPanel = new WhileProperty(figure);
 			break;
 
 		// pick
-		case 15:
+		case Figure.LABLE_PICK:
 			rightPanel = new PickProperty(figure);
 			break;
 		// onMessage
-		case 151:
+		case Figure.LABLE_ONMESSAGE:
 			rightPanel = new OnMessageProperty(figure);
 			break;
 		// onAlarm
-		case 152:
+		case Figure.LABLE_ONALARM:
 			rightPanel = new OnAlarmProperty(figure);
 			break;
 		// flow
-		case 16:
+		case Figure.LABLE_FLOW:
 			rightPanel = new FlowProperty(figure);
 			break;
 
 		// scope
-		case 17:
+		case Figure.LABLE_SCOPE:
 			rightPanel = new ScopeProperty(figure);
 			break;
 		// transaction
-		case 231:
+		case Figure.LABLE_TRANSACTION:
 			rightPanel = new TransactionProperty(figure);
 			break;
 

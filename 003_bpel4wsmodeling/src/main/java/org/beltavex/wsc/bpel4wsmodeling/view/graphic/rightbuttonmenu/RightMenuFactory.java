@@ -19,30 +19,30 @@ public class RightMenuFactory {
 		
 		// Each per-type menu casts the figure to its own figure class, so a code must map only to
 		// the menu for that figure type.
-		case 4: // invoke
+		case Figure.LABLE_INVOKE:
 			return new InvokeRightMenu(fig);			
-		case 5: // receive
+		case Figure.LABLE_RECEIVE:
 			return new ReceiveRightMenu(fig);			
-		case 6: // reply
+		case Figure.LABLE_REPLY:
 			return new ReplyRightMenu(fig);
 			
-		case 7: // assign
+		case Figure.LABLE_ASSIGN:
 			return new AssignRightMenu(fig);
 			
 			
-		case 13: // switch
+		case Figure.LABLE_SWITCH:
 			return new SwitchRightMenu(fig);
 			
-		case 15: // pick
+		case Figure.LABLE_PICK:
 			return new PickRightMenu(fig);
 			
-		case 16: // flow
+		case Figure.LABLE_FLOW:
 			return new FlowRightMenu(fig);
 			
-		case 17: // scope
+		case Figure.LABLE_SCOPE:
 			return new ScopeRightMenu(fig);
 			
-		case 151: // onMessage
+		case Figure.LABLE_ONMESSAGE:
 		    return new OnMessageRightMenu(fig);
 			
 		// Any unmapped code, unknown ones included, gets a menu holding only the delete item.
