@@ -28,9 +28,8 @@ public class CloseProjectAction implements ActionListener {
 			int m = JOptionPane.showConfirmDialog(MainFrame.getmainFrame(), smes,
 					scap, JOptionPane.YES_NO_CANCEL_OPTION,
 					JOptionPane.QUESTION_MESSAGE);
-			// showConfirmDialog returns 0 for yes, 1 for no, 2 for cancel and -1 when the dialog
-			// is closed. Only yes and no close the project.
-			if (m == 0
+			// Only yes and no close the project.
+			if (m == JOptionPane.YES_OPTION
 			) {
 
 				WorkSpace.getInstance().saveProject(curPro);
@@ -49,7 +48,7 @@ public class CloseProjectAction implements ActionListener {
 							+ res.getString("opened"));
 				}
 
-			} else if (m == 1) {
+			} else if (m == JOptionPane.NO_OPTION) {
 
 				WorkSpace.getInstance().closeProject(curPro);
 
@@ -80,10 +79,10 @@ public class CloseProjectAction implements ActionListener {
 			int m = JOptionPane.showConfirmDialog(MainFrame.getmainFrame(), smes,
 					scap, JOptionPane.YES_NO_CANCEL_OPTION,
 					JOptionPane.QUESTION_MESSAGE);
-			if (m == 2)
+			if (m == JOptionPane.CANCEL_OPTION)
 				return false;
 
-			else if (m == 0)
+			else if (m == JOptionPane.YES_OPTION)
 			{
 
 				WorkSpace.getInstance().saveProject(curPro);
@@ -92,7 +91,7 @@ public class CloseProjectAction implements ActionListener {
 				Print.showMessage(res.getString("project")
 						+ curPro.getProjectName() + res.getString("closed"));
 
-			} else if (m == 1) {
+			} else if (m == JOptionPane.NO_OPTION) {
 
 				WorkSpace.getInstance().closeProject(curPro);
 

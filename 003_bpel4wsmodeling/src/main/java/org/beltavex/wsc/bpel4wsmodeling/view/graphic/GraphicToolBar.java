@@ -31,7 +31,7 @@ public class GraphicToolBar extends AGraphicToolBar
    */
   public GraphicToolBar ()
   {
-    super(0);
+    super(HORIZONTAL);
     jbInit();
   }
 

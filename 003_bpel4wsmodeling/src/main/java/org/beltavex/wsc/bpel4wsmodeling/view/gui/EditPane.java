@@ -136,7 +136,7 @@ public class EditPane extends JTabbedPane implements ILayerListener,
 	 * A single left click on a tab asks the project to open that tab's layer.
 	 */
 	public void mouseClicked(MouseEvent e) {
-		if (e.getButton() == 1 && e.getClickCount() == 1) {
+		if (e.getButton() == MouseEvent.BUTTON1 && e.getClickCount() == 1) {
 			int index = this.indexAtLocation(e.getX(), e.getY());
 			if (index != -1) {
 				if (this.getComponentAt(index) instanceof LayerViewerHolder) {

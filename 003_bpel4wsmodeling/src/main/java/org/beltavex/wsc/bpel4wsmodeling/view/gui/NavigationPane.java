@@ -68,11 +68,11 @@ public class NavigationPane extends JScrollPane implements ILayerListener,
         processIcon = ResourceManager.getImageIcon("tree.process");
 
         //init rootNode (node type 0: project)
-        rootNode = new IconNode(new ModelNode(0));
+        rootNode = new IconNode(new ModelNode(ModelNode.NODE_TYPE_PROJECT));
         rootNode.setIcon(projectIcon);
 
         //init processNode (node type 1: process)
-        processNode = new IconNode(new ModelNode(1));
+        processNode = new IconNode(new ModelNode(ModelNode.NODE_TYPE_PROCESS));
         processNode.setIcon(processIcon);
 
         //root node add processNode
@@ -101,7 +101,7 @@ public class NavigationPane extends JScrollPane implements ILayerListener,
         //get layer
         if (layer instanceof WSDLLayer) {
             //node type 4: WSDL unit
-            IconNode wsdlNode = new IconNode(new ModelNode(4));
+            IconNode wsdlNode = new IconNode(new ModelNode(ModelNode.NODE_TYPE_WSDLDEFINE));
             // Each WSDL layer gets its own node, appended under the root after the existing
             // children. It reuses the process icon.
             wsdlNode.setIcon(processIcon);
@@ -161,7 +161,7 @@ public class NavigationPane extends JScrollPane implements ILayerListener,
                 //open the wsdl layer
                 WSDLLayer layer = (WSDLLayer) nodeToLayer.get(selectedNode);
                 project.openLayer(layer);
-            } else if (((ModelNode) selectedNode.getUserObject()).getNodeType() == 0) {
+            } else if (((ModelNode) selectedNode.getUserObject()).getNodeType() == ModelNode.NODE_TYPE_PROJECT) {
                 List mmModel = new Vector();
                 projectProperty = new ProjectProperty(project);
                 mmModel.add(new JScrollPane(projectProperty.getJRoleTable()));

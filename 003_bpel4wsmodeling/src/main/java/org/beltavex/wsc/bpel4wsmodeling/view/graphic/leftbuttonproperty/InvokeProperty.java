@@ -218,9 +218,8 @@ public class InvokeProperty extends AbstractActProperty {
             }
 
             public void keyPressed(KeyEvent e) {
-                // Key code 10 is KeyEvent.VK_ENTER, so the name is written only when Enter is
-                // pressed, not on every keystroke.
-                if (e.getKeyCode() == 10) {
+                // The name is written only when Enter is pressed, not on every keystroke.
+                if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                     //attribute
                     act.setAtNameValue(txtname.getText());
                     //refresh process view
@@ -237,7 +236,7 @@ public class InvokeProperty extends AbstractActProperty {
             }
 
             public void keyPressed(KeyEvent e) {
-                if (e.getKeyCode() == 10) {
+                if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                     //attribute
                     act.setAtJoinConditionValue(txtjoinCondition.getText());
                     //refresh process view

@@ -462,7 +462,7 @@ public class OnMessageProperty extends AbstractLeftProperty
       public void mouseClicked(MouseEvent e) {
         // Button 3 is MouseEvent.BUTTON3. The menu acts on the selected row, not on the row under
         // the cursor, and does nothing when no row is selected.
-        if (e.getButton() == 3) {
+        if (e.getButton() == MouseEvent.BUTTON3) {
           int index = OnMessageProperty.this.jCorrelationTable.getSelectedRow();
           if (index != -1) {
             Correlation correlation = (Correlation)OnMessageProperty.this.correlations.get(index);

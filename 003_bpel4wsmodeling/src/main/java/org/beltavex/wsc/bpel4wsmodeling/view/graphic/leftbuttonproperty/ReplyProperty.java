@@ -595,7 +595,7 @@ public class ReplyProperty extends AbstractActProperty {
 			public void mouseClicked(MouseEvent e) {
 				// Button 3 is MouseEvent.BUTTON3, the right button. The menu is shown only when a
 				// row is selected, and the selected row index is used to look up the correlation.
-				if (e.getButton() == 3) {
+				if (e.getButton() == MouseEvent.BUTTON3) {
 					int index = jCorrelationTable.getSelectedRow();
 					if (index != -1) {
 						Correlation correlation = (Correlation) correlations
