@@ -104,22 +104,22 @@ public class ClientFrame extends JFrame {
 		contentPane.setLayout(gridBagLayout1);
 		this.setSize(new Dimension(450, 300));
 		this.setTitle(res.getString("CF_TSA"));
-		jLabel1.setFont(new java.awt.Font("宋体-18030", 0, 15));
+		jLabel1.setFont(new java.awt.Font("宋体-18030", java.awt.Font.PLAIN, 15));
 		jLabel1.setText(res.getString("CF_Account"));
-		jLabel2.setFont(new java.awt.Font("宋体", 0, 15));
+		jLabel2.setFont(new java.awt.Font("宋体", java.awt.Font.PLAIN, 15));
 		jLabel2.setText(res.getString("CF_PW"));
 		jPasswordField1.setToolTipText("");
 		jPasswordField1.setText("");
-		jTextField1.setFont(new java.awt.Font("宋体", 0, 13));
+		jTextField1.setFont(new java.awt.Font("宋体", java.awt.Font.PLAIN, 13));
 		jTextField1.setText("");
-		jButton1.setFont(new java.awt.Font("宋体", 0, 15));
+		jButton1.setFont(new java.awt.Font("宋体", java.awt.Font.PLAIN, 15));
 		jButton1.setText(res.getString("CF_LIN"));
 		jButton1.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				Check();
 			}
 		});
-		jButton2.setFont(new java.awt.Font("宋体", 0, 15));
+		jButton2.setFont(new java.awt.Font("宋体", java.awt.Font.PLAIN, 15));
 		jButton2.setText(res.getString("CF_Reset"));
 		jButton2.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {

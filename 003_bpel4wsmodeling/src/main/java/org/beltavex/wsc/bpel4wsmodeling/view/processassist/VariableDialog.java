@@ -112,17 +112,17 @@ public class VariableDialog extends JDialog {
 	private void jbInit() throws Exception {
 		jPanelVariable.setLayout(null);
 
-		jLabelName.setFont(new java.awt.Font("Dialog", 0, 12));
+		jLabelName.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		jLabelName.setText(res.getString("variableName"));
 		jLabelName.setBounds(new Rectangle(14, 15, 84, 28));
 		txtName.setBounds(new Rectangle(90, 16, 567, 26));
 
-		jLabel3.setFont(new java.awt.Font("Dialog", 0, 12));
+		jLabel3.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		jLabel3.setText("WSDL");
 		jLabel3.setBounds(new Rectangle(14, 48, 87, 26));
 		comboWSDL.setBounds(new Rectangle(16, 77, 643, 27));
 
-		jLabelMessageType.setFont(new java.awt.Font("Dialog", 0, 12));
+		jLabelMessageType.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		jLabelMessageType.setText(res.getString("messageType"));
 		jLabelMessageType.setBounds(new Rectangle(14, 109, 78, 21));
 		comboMessageType.setBounds(new Rectangle(13, 134, 647, 30));
@@ -145,7 +145,7 @@ public class VariableDialog extends JDialog {
 		});
 
 		jButtonOK.setBounds(new Rectangle(241, 188, 83, 25));
-		jButtonOK.setFont(new java.awt.Font("Dialog", 0, 14));
+		jButtonOK.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 14));
 		jButtonOK.setText(res.getString("VariableDialog_yes"));
 		jButtonOK.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -154,7 +154,7 @@ public class VariableDialog extends JDialog {
 		});
 
 		jButtonCancel.setBounds(new Rectangle(384, 187, 84, 26));
-		jButtonCancel.setFont(new java.awt.Font("Dialog", 0, 14));
+		jButtonCancel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 14));
 		jButtonCancel.setText(res.getString("VariableDialog_cancel"));
 		jButtonCancel.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {

@@ -45,7 +45,7 @@ public class CPropertyEditor extends APropertyEditor {
 
 		// Null layout: every component needs the explicit bounds set below.
 		this.getContentPane().setLayout(null);
-		jLabel.setFont(new Font("Dialog", 0, 11));
+		jLabel.setFont(new Font("Dialog", Font.PLAIN, 11));
 		jLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		jLabel.setText(propertyName);
 		jLabel.setBounds(new Rectangle(34, 21, 140, 22));

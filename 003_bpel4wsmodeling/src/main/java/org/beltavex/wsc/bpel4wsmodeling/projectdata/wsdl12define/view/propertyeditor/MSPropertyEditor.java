@@ -50,7 +50,7 @@ public class MSPropertyEditor extends APropertyEditor {
    */
   private void jbInit() throws Exception {
     getContentPane().setLayout(null);
-    jLabel.setFont(new Font("Dialog", 0, 14));
+    jLabel.setFont(new Font("Dialog", Font.PLAIN, 14));
     jLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     jLabel.setText(propertyName);
     jLabel.setBounds(new Rectangle(30, 24, 137, 24));
