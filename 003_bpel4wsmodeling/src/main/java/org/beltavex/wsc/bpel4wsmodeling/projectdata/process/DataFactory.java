@@ -36,7 +36,8 @@ public final class DataFactory {
         // Codes for single activities, plus LABLE_TRANSACTION, all become a MetaFigure that carries
         // the code, while structured codes each get their own class. LABLE_CASE, LABLE_OTHERWISE,
         // LABLE_ONMESSAGE and LABLE_ONALARM have metasets in createServicesSetByType but no figure
-        // here, so like any unknown code they return null. The codes must match createServicesSetByType and getTypeByServicessSet.
+        // here, so like any unknown code they return null. The codes must match
+        // createServicesSetByType and getTypeByServicessSet.
         switch(type) {
         case Figure.LABLE_EMPTY:
         case Figure.LABLE_INVOKE:
