@@ -29,10 +29,10 @@ public class StatisticTreeBuilder implements SubTreeBuilder
         // branch node reloads the tree frame itself ("_self"), and its child opens in the
         // "content" frame.
         TreeControlNode subTree = new TreeControlNode("Workflow_Statistic","Workflow.gif", resources.getMessage(locale,"wf.statistic.treeBuilder.statistic"), "treeControlAction.do?tree=Workflow_Statistic&select=Workflow_Statistic", "_self", Utils.checkTreeNodeState("Workflow_Statistic", false), "Workflow_Statistic");
-        new TreeControlNode("Workflow_Statistic_Types","Workflow.gif", resources.getMessage(locale,"wf.statistic.treeBuilder.types"),"workflow/statistic/typeStatisticSearch.do","content", Utils.checkTreeNodeState("Workflow_Statistic_Types", false),"Workflow_Statistic"); 
+        TreeControlNode types = new TreeControlNode("Workflow_Statistic_Types","Workflow.gif", resources.getMessage(locale,"wf.statistic.treeBuilder.types"),"workflow/statistic/typeStatisticSearch.do","content", Utils.checkTreeNodeState("Workflow_Statistic_Types", false),"Workflow_Statistic"); 
         TreeControlNode process = new TreeControlNode("Workflow_Statistic_Process","Workflow.gif", resources.getMessage(locale,"wf.statistic.treeBuilder.process"),"workflow/statistic/processStatisticSearch.do","content", Utils.checkTreeNodeState("Workflow_Statistic_Process", false), "Workflow_Statistic"); 
-        // Only the process statistics node is attached to the branch.
         treeNode.addChild(subTree);
+        subTree.addChild(types);
         subTree.addChild(process);
     }
 }

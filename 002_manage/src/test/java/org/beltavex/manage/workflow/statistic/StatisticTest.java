@@ -39,6 +39,11 @@ public class StatisticTest {
     @Test
     public void processesPerTypeAndAnEmptyPeriod() throws Exception {
         Console.Browser browser = console.browser("manager", "manager");
+        String tree = browser.get("treeControlAction.do");
+        if (!tree.contains("processStatisticSearch.do")) {
+            tree = browser.get("treeControlAction.do?tree=Workflow_Statistic");
+        }
+        assertTrue(tree, tree.contains("workflow/statistic/typeStatisticSearch.do"));
         assertTrue(browser.get("workflow/statistic/typeStatisticSearch.do").contains("name=\"beginTime\""));
         String page = browser.post("workflow/statistic/typeStatistic.do", "beginTime", "2025-02-01", "endTime", "2025-02-28", "start", "FinishTime");
         assertTrue(page, page.contains("<td>counted</td><td>1</td>"));
