@@ -37,7 +37,7 @@ public class SuperContextInfo {
             //取得ResultSet的元数据
             ResultSetMetaData rsmd = rs.getMetaData();
             while (rs.next()) {
-                compensationAddrList.clear();
+                compensationAddrList = new ArrayList();
                 String address = "";
                 StringBuffer addressList = new StringBuffer();
                 int index;
