@@ -134,7 +134,7 @@ public class BPELProcess {
 		Variables vars;
 		Variable var;
 		TransactionSet tset;
-		TransactionSet tsets;
+		TransactionSets tsets;
 		Transaction t;
 		
 		String name=ss.getName();
@@ -202,7 +202,7 @@ public class BPELProcess {
 			return tset;
 		}
 		if (name=="transactionSets") {
-			tsets=new TransactionSet();
+			tsets=new TransactionSets();
 			
 			return tsets;
 		}

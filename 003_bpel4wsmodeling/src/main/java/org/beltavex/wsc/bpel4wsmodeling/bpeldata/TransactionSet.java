@@ -5,7 +5,7 @@ import org.beltavex.metaset.Metaset;
 
 /**
  * Setters and getters work directly on the three Attribute fields, each of which starts with an
- * empty value.
+ * empty value and is one of the element's attributes.
  */
 public class TransactionSet extends Metaset {
 
@@ -16,6 +16,9 @@ public class TransactionSet extends Metaset {
 
     public TransactionSet() {
         super("transactionSet");
+        this.add(name);
+        this.add(coordinatorUrl);
+        this.add(action);
     }
 
     public void setAtNameValue(String v) {

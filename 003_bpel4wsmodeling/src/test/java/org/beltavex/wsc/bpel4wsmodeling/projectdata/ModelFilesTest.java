@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +17,8 @@ import org.beltavex.wsc.bpel4wsmodeling.def.process.PartnerLink;
 import org.beltavex.wsc.bpel4wsmodeling.def.process.Receive;
 import org.beltavex.wsc.bpel4wsmodeling.def.process.Reply;
 import org.beltavex.wsc.bpel4wsmodeling.def.process.Sequence;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.TransactionSet;
+import org.beltavex.wsc.bpel4wsmodeling.def.process.TransactionSets;
 import org.beltavex.wsc.bpel4wsmodeling.def.process.Variable;
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,6 +67,30 @@ public class ModelFilesTest {
 		assertEquals(attributes(rcv), attributes(readRcv));
 		assertEquals("buyer", ((PartnerLink) read.getPartnerLinks().car().car()).getAtNameValue());
 		assertEquals("ns1:orderMsg", ((Variable) read.getVariables().car().car()).getAtMessageTypeValue());
+	}
+
+	@Test
+	public void transactionSetsAreReadIntoTheirContainerWithTheirAttributes() throws Exception {
+		File file = tmp.newFile("tx.bpel");
+		Files.write(file.toPath(), ("<process name=\"tx\"><transactionSets><transactionSet name=\"t1\" "
+				+ "coordinatorUrl=\"http://localhost/c\" action=\"pay\"/></transactionSets><empty/></process>").getBytes("UTF-8"));
+		Project project = new Project("p", "", tmp.getRoot().getPath());
+		new ProcessReader(file.getPath(), project);
+		Metaset sets = project.getProcess().getProcess().filter(".\\transactionSets");
+		assertTrue(sets.car() instanceof TransactionSets);
+		TransactionSet set = (TransactionSet) sets.car().car();
+		assertEquals("t1", set.getAtNameValue());
+		assertEquals("pay", set.getAtActionValue());
+	}
+
+	@Test
+	public void extWsdlThatBeginsWithACommentIsRead() throws Exception {
+		File file = tmp.newFile("p_ext.wsdl");
+		Files.write(file.toPath(), ("<?xml version=\"1.0\"?><!-- partner link types --><definitions "
+				+ "xmlns=\"http://schemas.xmlsoap.org/wsdl/\" targetNamespace=\"urn:ext\"/>").getBytes("UTF-8"));
+		Project project = new Project("p", "", tmp.getRoot().getPath());
+		new ExtWsdlReader(project).readExtWsdl(file.getPath());
+		assertEquals("urn:ext", project.getExtWsdl().getExtWsdl().getTargetNamespace());
 	}
 
 	@Test

@@ -188,7 +188,7 @@ public class BPELProcess
 		}
 		else if (cat == "transactionSets")
 		{
-			etprocess = new TransactionSet();	
+			etprocess = new TransactionSets();	
 		}
 		else if (cat == "transaction")
 		{

@@ -4,8 +4,7 @@ import org.beltavex.metaset.Attribute;
 import org.beltavex.metaset.Metaset;
 
 /**
- * Holds name, coordinatorUrl and action values in its fields. The constructor does not add them as
- * children.
+ * Holds name, coordinatorUrl and action values in its fields, which are its attributes.
  */
 public class TransactionSet extends Metaset {
 
@@ -19,7 +18,9 @@ public class TransactionSet extends Metaset {
 		name = new Attribute("name", "");
 		coordinatorUrl = new Attribute("coordinatorUrl", "");
 		action = new Attribute("action", "");
-
+		this.add(name);
+		this.add(coordinatorUrl);
+		this.add(action);
 	}
 
 	public void setAtNameValue(String value) {
