@@ -65,8 +65,7 @@ public class ExtWsdlReader {
 			e.printStackTrace();
 			return;
 		}
-		// Precondition: the root element must be the document's first child node.
-		Element wsdlElement = (Element) doc.getFirstChild();
+		Element wsdlElement = doc.getDocumentElement();
 		//设置wsdl name space
 		for (int i = 0; i < wsdlElement.getAttributes().getLength(); i++) {
 			Node node = wsdlElement.getAttributes().item(i);

@@ -60,9 +60,7 @@ public class ExtWsdlReader {
 			e.printStackTrace();
 			return;
 		}
-		// The file must begin with the definitions element itself, because the first child node is
-		// cast to Element.
-		Element rootElement = (Element) docExtWsdl.getFirstChild();
+		Element rootElement = docExtWsdl.getDocumentElement();
 		// 获取命名空间和targetNamespace
 		for (int i = 0; i < rootElement.getAttributes().getLength(); i++) {
 			Node node = rootElement.getAttributes().item(i);
