@@ -135,8 +135,7 @@ public class SimpleTypeEx extends WSDLLabel implements TypeEx{
 	
 	// member types are space-separated, each followed by a space
 	public void setMemberTypes(String memberTypes) {
-		// Text after the last space is dropped: "a b" yields [a], "a b " yields [a, b];
-		// memberTypes must not be null and kind is not checked.
+		// "a b" and "a b " both yield [a, b]; memberTypes must not be null and kind is not checked.
 		String doc = memberTypes;
 		this.memberTypes.clear();
 		int index;
@@ -144,6 +143,8 @@ public class SimpleTypeEx extends WSDLLabel implements TypeEx{
 			this.memberTypes.add(doc.substring(0, index));
 			doc = doc.substring(++index);
 		}
+		if(doc.length() > 0)
+			this.memberTypes.add(doc);
 		firePropertyChanged(this);
 	}
 	

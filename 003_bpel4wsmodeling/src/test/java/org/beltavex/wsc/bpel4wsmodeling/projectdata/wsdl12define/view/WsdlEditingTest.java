@@ -36,6 +36,9 @@ import javax.xml.namespace.QName;
 import org.beltavex.wsc.bpel4wsmodeling.GuiDriver;
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.GetActiveProjectDir;
 import org.beltavex.wsc.bpel4wsmodeling.projectdata.Project;
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.wsdl12define.SchemaEx;
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.wsdl12define.SimpleTypeEx;
+import org.beltavex.wsc.bpel4wsmodeling.projectdata.wsdl12define.util.WSDLReader;
 import org.beltavex.wsc.bpel4wsmodeling.view.gui.ToolDriver;
 import org.beltavex.wsc.bpel4wsmodeling.view.processassist.RoleDialog;
 import org.junit.BeforeClass;
@@ -228,6 +231,17 @@ public class WsdlEditingTest {
 		assertEquals(1, messages.getChildCount());
 		assertEquals(2, ToolDriver.frame.editPane.getTabCount());
 		assertNotNull(project.getWSDLRegistry().findMessage(TNS, "order"));
+	}
+
+	@Test
+	public void unionTypeIsReadWithAllItsMemberTypes() throws Exception {
+		File file = tmp.newFile("union.wsdl");
+		Files.write(file.toPath(), ("<definitions xmlns=\"http://schemas.xmlsoap.org/wsdl/\" targetNamespace=\"" + TNS + "\">"
+				+ "<types><schema><simpleType name=\"id\"><union memberTypes=\"xsd:int xsd:string\"/></simpleType></schema></types>"
+				+ "</definitions>").getBytes("UTF-8"));
+		Definition def = new WSDLReader(file).readWSDL();
+		SchemaEx schema = (SchemaEx) def.getTypes().getExtensibilityElements().get(0);
+		assertEquals("xsd:int xsd:string ", ((SimpleTypeEx) schema.getSimpleTypes().get(0)).getMemberTypes());
 	}
 
 	@Test
