@@ -504,8 +504,10 @@ public class NewPartner extends JDialog{
 			serviceInfoVector.removeAllElements();
 			allServiceVector.removeAllElements();
 			JPanel tempPanel=createThirdBox(keyIndex);
+			if(tempPanel!=null){
 			contentPane.add(tempPanel);
 			show();
+			}
 			}
 		
 		});

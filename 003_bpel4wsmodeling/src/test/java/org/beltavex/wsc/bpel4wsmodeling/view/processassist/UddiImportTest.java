@@ -119,6 +119,26 @@ public class UddiImportTest {
 	}
 
 	@Test
+	public void backFromTheLastStepWhenTheRegistryIsGoneLeavesTheWizardEmpty() throws Exception {
+		ToolDriver.newProject("p" + System.nanoTime(), tmp.newFolder());
+		GuiDriver.Waiter wizard = GuiDriver.when(NewPartner.class, new GuiDriver.Act() {
+			public void on(Window w) {
+				click(w, "Next");
+				choose(w, "ShopInterface", new StringBuffer());
+				click(w, "Next");
+				choose(w, "ShopService", new StringBuffer());
+				click(w, "Next");
+				registry.stop(0);
+				click(w, "Back");
+				w.dispose();
+			}
+		});
+		ToolDriver.choose(ToolDriver.treeMenu(), "From UDDI");
+		wizard.join();
+		assertTrue(wizard.acted);
+	}
+
+	@Test
 	public void anInterfaceThatNoBusinessOffersFindsNothing() throws Exception {
 		Project project = ToolDriver.newProject("p" + System.nanoTime(), tmp.newFolder());
 		GuiDriver.Waiter nothing = GuiDriver.answer(JOptionPane.OK_OPTION);
