@@ -950,7 +950,7 @@ public class BPELProcess {
 	  f.write(process.toXML().getBytes("GB2312"));
 	  f.close();	 
 	 }catch(IOException e){
-		 
+		 throw new RuntimeException(e);
 	 }
 	}
 }

@@ -30,13 +30,13 @@ public class ElementWriter {
 	public void write(){
 		FileOutputStream outputStream=null;
 		try {
-			// Overwrites any existing work.element; IO errors leave no sign.
+			// Overwrites any existing work.element.
 			outputStream = new FileOutputStream(path);
 			outputStream.write(("<?xml version=\"1.0\" encoding=\"gb2312\"?>").getBytes("gb2312"));			
 			outputStream.write(elements.toXML().getBytes("gb2312"));
 			outputStream.close();
 		} catch (IOException e) {
-		
+			throw new RuntimeException(e);
 		} finally {
 			if(outputStream!=null){
 				try{

@@ -31,6 +31,7 @@ public class ElementWriter {
 			f.write(this.elements.toXML().getBytes("gb2312"));
 			f.close();
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		} finally {
 			if (f != null) {
 				try {
