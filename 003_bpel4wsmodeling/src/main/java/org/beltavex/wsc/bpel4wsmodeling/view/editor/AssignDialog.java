@@ -324,10 +324,13 @@ public class AssignDialog extends JDialog {
                         break;
                     }
                 }
-                // The candidate replaces the dialog's copy field only when no equal copy already
-                // exists in the Assign.
+                // The candidate's from and to replace the copy's own only when no equal copy
+                // already exists in the Assign.
                 if (flag == false) {
-                    copy = tempcopy;
+                    copy.remove(from);
+                    copy.remove(to);
+                    copy.addFrom(tempfrom);
+                    copy.addTo(tempto);
                 }
 
             } else if (jRadioButtonExpression.isSelected()) {
@@ -364,7 +367,10 @@ public class AssignDialog extends JDialog {
                     }
                 }
                 if (flag == false) {
-                    copy = tempcopy;
+                    copy.remove(from);
+                    copy.remove(to);
+                    copy.addFrom(tempfrom);
+                    copy.addTo(tempto);
                 }
 
             }
@@ -433,15 +439,14 @@ public class AssignDialog extends JDialog {
                             messageValue = messageTypeValue;
                         }
                         Message message = (Message) MainFrame.getmainFrame().getProject().getWSDLRegistry().findMessage(ns, messageValue).userObject;
-                        // Only the first part returned by the message's parts map is compared, so
-                        // an entry is selected only when it equals that part's name.
+                        // The entry equal to the copy's part is selected, if the message has parts.
                         for (int j = 0; j < jComboBoxFromPart.getItemCount(); j++) {
                             String partName = (String) (jComboBoxFromPart.getItemAt(j));
                             if (message.getParts() != null) {
                                 Iterator it = message.getParts().values().iterator();
                                 if (it.hasNext()) {
                                     Part part = (Part) it.next();
-                                    if (part.getName().equals(partName)) {
+                                    if (partName.equals(from.getAtFromPartValue())) {
                                         this.jComboBoxFromPart.setSelectedIndex(j);
                                     }
                                 }
@@ -473,7 +478,7 @@ public class AssignDialog extends JDialog {
                                 Iterator it = message.getParts().values().iterator();
                                 if (it.hasNext()) {
                                     Part part = (Part) it.next();
-                                    if (part.getName().equals(partName)) {
+                                    if (partName.equals(to.getAtToPartValue())) {
                                         jComboBoxToPart.setSelectedIndex(j);
                                     }
                                 }
@@ -516,7 +521,7 @@ public class AssignDialog extends JDialog {
                                 Iterator it = message.getParts().values().iterator();
                                 if (it.hasNext()) {
                                     Part part = (Part) it.next();
-                                    if (part.getName().equals(partName)) {
+                                    if (partName.equals(to.getAtToPartValue())) {
                                         jComboBoxToPart.setSelectedIndex(j);
                                     }
                                 }
