@@ -102,15 +102,15 @@ public class ShowWFWsddAction extends Action {
 				Constants.CHECK_BOX_ARRAY);
 		if (table == null)
 			table = this.setCheckBoxValue(request, false, wfWsddForm);
-		// Each submitted id is appended to the shared context string as ",<TRUE> id" and marked
+		// Each submitted id is appended to the session's string as ",<TRUE> id" and marked
 		// TRUE in the rebuilt map.
 		if (list != null) {
-			request.getSession().getServletContext().removeAttribute(Constants.SHOW_WFWSDD_KEY);
+			request.getSession().removeAttribute(Constants.SHOW_WFWSDD_KEY);
 			table = this.setCheckBoxValue(request, false, wfWsddForm);
 			for (int i = 0; i < list.length; i++) {
 				table.put(list[i], Constants.TRUE);
 				String checked = (String) request.getSession()
-						.getServletContext().getAttribute(
+						.getAttribute(
 								Constants.SHOW_WFWSDD_KEY);
 				if (checked == null) {
 					checked = "";
@@ -118,7 +118,7 @@ public class ShowWFWsddAction extends Action {
 				checked += ","
 						+ table.get(list[i]).toString() + " "
 						+ list[i];
-				request.getSession().getServletContext().setAttribute(
+				request.getSession().setAttribute(
 						Constants.SHOW_WFWSDD_KEY, checked);
 			}
 		}
@@ -163,7 +163,7 @@ public class ShowWFWsddAction extends Action {
 	private Map setCheckBoxValue(HttpServletRequest request,
 			boolean flag, WFWsddForm wfWsddForm) {
 		TreeMap table = new TreeMap();
-		String list = (String) request.getSession().getServletContext()
+		String list = (String) request.getSession()
 				.getAttribute(Constants.SHOW_WFWSDD_KEY);
 		if (list == null) {
 			list = "";

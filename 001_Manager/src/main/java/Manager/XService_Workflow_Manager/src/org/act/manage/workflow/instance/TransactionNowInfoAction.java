@@ -105,21 +105,21 @@ public class TransactionNowInfoAction extends Action {
 				Constants.CHECK_BOX_ARRAY);
 		if (table == null)
 			table = this.setCheckBoxValue(request, false, tnInfoForm);
-		// Submitted ids are marked TRUE and appended as ",<TRUE> id" to the servlet context
-		// string, which is shared across sessions.
+		// Submitted ids are marked TRUE and appended as ",<TRUE> id" to the session's string.
 		if (list != null) {
+			request.getSession().removeAttribute(Constants.SHOW_USER_INFOTRANSACTIONNOW_KEY);
 			table = this.setCheckBoxValue(request, false, tnInfoForm);
 			for (int i = 0; i < list.length; i++) {
 				table.put(list[i], Constants.TRUE);
 				synchronized (request.getSession().getServletContext()) {
 				String checked = (String) request.getSession()
-						.getServletContext().getAttribute(
+						.getAttribute(
 								Constants.SHOW_USER_INFOTRANSACTIONNOW_KEY);
 				if (checked == null) {
 					checked = "";
 				}
 				checked += "," + table.get(list[i]).toString() + " " + list[i];
-				request.getSession().getServletContext().setAttribute(
+				request.getSession().setAttribute(
 						Constants.SHOW_USER_INFOTRANSACTIONNOW_KEY, checked);
 				}
 			}
@@ -185,7 +185,7 @@ public class TransactionNowInfoAction extends Action {
 	private Map setCheckBoxValue(HttpServletRequest request, boolean flag,
 			TransactionNowInfoForm tnInfoForm) {
 		TreeMap table = new TreeMap();
-		String list = (String) request.getSession().getServletContext()
+		String list = (String) request.getSession()
 				.getAttribute(Constants.SHOW_USER_INFOTRANSACTIONNOW_KEY);
 		if (list == null) {
 			list = "";
