@@ -73,7 +73,8 @@ public class ConfigDefaultAction extends Action {
 
             ae.add(ActionErrors.GLOBAL_ERROR, 
                               new ActionError("workflow.global.message",e.getMessage()));
-            
+            saveErrors(request, ae);
+            retn = mapping.findForward("success");
                 }
 
         return retn;

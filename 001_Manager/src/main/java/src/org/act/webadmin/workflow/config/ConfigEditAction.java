@@ -56,7 +56,8 @@ public class ConfigEditAction extends Action {
 
             ae.add(ActionErrors.GLOBAL_ERROR, 
                               new ActionError("workflow.global.message",e.getMessage()));
-            
+            saveErrors(request, ae);
+            retn = mapping.findForward("success");
                 }
 
         return retn;

@@ -76,6 +76,8 @@ public class ConfigSaveAction extends Action {
             
                 }
 
+        saveErrors(request, ae);
+        retn = mapping.findForward("success");
         return retn;
     }
 }
