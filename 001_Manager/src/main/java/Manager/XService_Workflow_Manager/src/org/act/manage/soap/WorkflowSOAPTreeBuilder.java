@@ -100,6 +100,6 @@ public class WorkflowSOAPTreeBuilder
         rootNode.setHrefJavascript("showsoap('" +
                                    Utils.getLinkedMessage(rootNode.getText()) +
                                    "')");
-
+        rootNode.setOnLoadScript(this.onLoadScript);
     }
 }
