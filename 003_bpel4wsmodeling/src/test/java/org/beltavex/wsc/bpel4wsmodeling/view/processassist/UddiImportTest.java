@@ -119,7 +119,7 @@ public class UddiImportTest {
 	}
 
 	@Test
-	public void backFromTheLastStepWhenTheRegistryIsGoneLeavesTheWizardEmpty() throws Exception {
+	public void backFromTheLastStepWhenTheRegistryIsGoneIsHandledByTheWizard() throws Exception {
 		ToolDriver.newProject("p" + System.nanoTime(), tmp.newFolder());
 		GuiDriver.Waiter wizard = GuiDriver.when(NewPartner.class, new GuiDriver.Act() {
 			public void on(Window w) {
