@@ -123,9 +123,9 @@ public class CommonUtils {
 						copyDirectory(files[i].getAbsolutePath(), dstPath + File.separator + temp);
 					}
 				} else if (files[i].isFile()) {
-					// Extension here starts after the first dot: "a.b.wsdl" gives "b.wsdl", which
+					// Extension here starts after the last dot: "a.b.wsdl" gives "wsdl", which
 					// then must match a list element exactly.
-					int lastPointindex = temp.indexOf('.');
+					int lastPointindex = temp.lastIndexOf('.');
 					String extension = temp.substring(lastPointindex+1, temp.length());
 					if ( specFileExtensions.contains(extension) ){
 						copySpeFile(files[i], dstPath + File.separator, temp);

@@ -231,6 +231,9 @@ public class ProcessDesignTest {
 
 	@Test
 	public void createWsarZipsTheProcessAndItsWsdlsUnderMetaInf() throws Exception {
+		File versioned = new File(tmp.newFolder(), "shop.v2.wsdl");
+		java.nio.file.Files.copy(new File(getClass().getResource("/shop.wsdl").toURI()).toPath(), versioned.toPath());
+		project.importWSDL("local", versioned.getPath());
 		ToolDriver.drop("receive", seq);
 		GuiDriver.answer(javax.swing.JOptionPane.OK_OPTION);
 		GuiDriver.onEdt(new Runnable() {
@@ -246,7 +249,7 @@ public class ProcessDesignTest {
 		}
 		zip.close();
 		java.util.Collections.sort(names);
-		assertEquals("[META-INF/process.bpel, META-INF/process_ext.wsdl, META-INF/process_property.wsdl, META-INF/shop.wsdl]",
+		assertEquals("[META-INF/process.bpel, META-INF/process_ext.wsdl, META-INF/process_property.wsdl, META-INF/shop.v2.wsdl, META-INF/shop.wsdl]",
 				names.toString());
 		// only the archive is left: the staging folder is removed
 		assertEquals("[process.bar]", java.util.Arrays.toString(bar.list()));
