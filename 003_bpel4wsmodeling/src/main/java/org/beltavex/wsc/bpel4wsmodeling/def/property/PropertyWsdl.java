@@ -76,8 +76,11 @@ public class PropertyWsdl extends MetaSetExNS
 	
 	public Property getProperty(String propertyName)
 	{
-		// Looks up by the bpws:property label and the name attribute.
-		return (Property)this.filter(LabelText.PROPERTY, AttributeText.PROPERTY_NAME, propertyName);
+		// Looks up by the bpws:property label and the name attribute; null when none matches.
+		Metaset found = this.filter(LabelText.PROPERTY, AttributeText.PROPERTY_NAME, propertyName);
+		if (found == null)
+			return null;
+		return (Property)found.car();
 	}
 	
 	//PropertyAlias
