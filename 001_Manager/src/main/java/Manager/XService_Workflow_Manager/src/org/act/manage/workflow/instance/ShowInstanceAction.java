@@ -161,10 +161,10 @@ public class ShowInstanceAction extends Action {
 				Constants.CHECK_BOX_ARRAY);
 		if (table == null)
 			table = this.setCheckBoxValue(request, false, instanceForm);
-		// Submitted ids are marked "true", and each new one is appended to the session string as
-		// ",true id". For example, ids {p1} add ",true p1". The string only grows, but ids already
-		// marked "true" are not appended again.
+		// Submitted ids are marked "true", and the session string is rebuilt from them as
+		// ",true id". For example, ids {p1} give ",true p1". An id submitted twice is appended once.
 		if (list != null) {
+			request.getSession().removeAttribute(Constants.SHOW_INSTANCE_KEY);
 			table = this.setCheckBoxValue(request, false, instanceForm);
 			for (int i = 0; i < list.length; i++) {
 				if ("true".equals(table.get(list[i])))
