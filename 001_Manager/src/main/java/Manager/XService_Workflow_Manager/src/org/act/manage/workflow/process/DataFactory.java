@@ -122,11 +122,11 @@ public final class DataFactory {
       data = new Metaset("partnerLink");
       Attribute  partnerLink = new Attribute("partnerLink", onMessage.getPartnerLink());
       data.addElement(partnerLink);
-      Attribute  portType = new Attribute("portType", onMessage.getPartnerLink());
+      Attribute  portType = new Attribute("portType", onMessage.getPortType());
       data.addElement(portType);
-      Attribute  operation = new Attribute("operation", onMessage.getPartnerLink());
+      Attribute  operation = new Attribute("operation", onMessage.getOperation());
       data.addElement(operation);
-      Attribute  variable = new Attribute("variable", onMessage.getPartnerLink());
+      Attribute  variable = new Attribute("variable", onMessage.getVariable());
       data.addElement(variable);
 		}	
 		else if(pActivity instanceof Transaction){
@@ -210,12 +210,10 @@ public final class DataFactory {
     else if(pActivity instanceof While){
       While whi = (While)pActivity;
       String name = "condition";
-      // When a nested "condition" set already exists, the attribute is appended to it and the
-      // caller's data is returned. Otherwise a fresh set named "condition" is returned in place of
-      // data, and the caller's set gets nothing.
+      // With no nested "condition" set the attribute goes straight onto data; otherwise it is
+      // appended to the nested set. Either way the caller's data is returned.
       Metaset oldMataset = data.getContent(name);
       if(oldMataset == null){
-        data = new Metaset(name);
         Attribute  condition = new Attribute(name, whi.getCondition());
         data.addElement(condition);   
       }
@@ -264,11 +262,11 @@ public final class DataFactory {
       OnMessage onMessage = (OnMessage)pActivity;
       Attribute  partnerLink = new Attribute("partnerLink", onMessage.getPartnerLink());
       data.addElement(partnerLink);
-      Attribute  portType = new Attribute("portType", onMessage.getPartnerLink());
+      Attribute  portType = new Attribute("portType", onMessage.getPortType());
       data.addElement(portType);
-      Attribute  operation = new Attribute("operation", onMessage.getPartnerLink());
+      Attribute  operation = new Attribute("operation", onMessage.getOperation());
       data.addElement(operation);
-      Attribute  variable = new Attribute("variable", onMessage.getPartnerLink());
+      Attribute  variable = new Attribute("variable", onMessage.getVariable());
       data.addElement(variable);
     } 
     else if(pActivity instanceof Transaction){
